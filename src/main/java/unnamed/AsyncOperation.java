@@ -1,0 +1,34 @@
+package unnamed;
+
+public abstract class AsyncOperation {
+   protected Style handler;
+   protected boolean disposed;
+
+   protected AsyncOperation() {
+      Navigator.addListener(new ScreenTransitionListener(this));
+   }
+
+   protected abstract void init();
+
+   protected final Object runSafely(ValueProvider fn) {
+      try {
+         return fn.getValue();
+      } catch (RuntimeException e) {
+         AppRuntime.getInstance().runLater(new ErrorMessageRunnable(this, e));
+         return null;
+      }
+   }
+
+   protected final void deliver(Object result, ResultCallback callback) {
+      if(result != null) {
+         AppRuntime.getInstance().runLater(new ConditionalCallback(this, callback, result));
+      }
+
+   }
+
+   protected final void checkNotDisposed() {
+      if(this.disposed) {
+         throw new RuntimeException("");
+      }
+   }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public class BackupCheckScreen extends InfoScreen {
+
+    String getTitleKey() { return "check_backup"; }
+}

@@ -1,0 +1,164 @@
+package unnamed;
+
+public class BrowseScreen extends ComboField {
+    private static BrowseScreen lastPressed;
+    private int width;
+    private int height;
+    boolean managedFocus;
+
+    BrowseScreen(int i) {
+        setMaxLength(i);
+        setInputModes(new String[]{getInputModes()[3]});
+        setMode(2);
+        setCycleMode(true);
+        getNormalStyle().setBackground((Background) null);
+        getFocusedStyle().setBackground((Background) null);
+        getNormalStyle().setBorder(0);
+        getFocusedStyle().setBorder(0);
+        getNormalStyle().setMargin(0, 1, 0, 0);
+        getFocusedStyle().setMargin(0, 1, 0, 0);
+        getNormalStyle().setPadding(2, 1, 2, 2);
+        getFocusedStyle().setPadding(2, 1, 2, 2);
+        this.width = new DigitRunFinder(null).bestRepeatCount(getLook().getFont(), i) + (getLook().getPadding(1) + getLook().getPadding(3));
+        this.height = super.getFont().getHeight();
+    }
+
+    public void notifyChanged() {
+        if (!this.managedFocus) {
+            ((ScreenFrame) getScreen()).dispatchCommand(Commands.KEYBOARD_DATE_EDITOR);
+        }
+    }
+
+    public int getRowCount() {
+        return this.width;
+    }
+
+    public int getVisibleRowCount() {
+        return this.width;
+    }
+
+    public int getColumnCount() {
+        return this.height;
+    }
+
+    public int getColumnTotal() {
+        return this.height;
+    }
+
+    protected boolean isRepeatable() {
+        return false;
+    }
+
+    public boolean isModal() {
+        return false;
+    }
+
+    protected void onInit() {
+    }
+
+    protected void onReset() {
+    }
+
+    protected boolean isKeyAllowed(int i) {
+        return false;
+    }
+
+    public View getSelf() {
+        return getParent();
+    }
+
+    public String getSelectedValue() {
+        return "";
+    }
+
+    protected void setFocused(boolean f) {
+        super.setFocused(false);
+    }
+
+    public void setValue(String s) {
+        super.setValue(s);
+        if (getText().length() == this.maxLength && getCaretPosition() == this.maxLength) {
+            switchTo(getNextScreen());
+        }
+    }
+
+    public void setEditable(boolean b) {
+        super.setEditable(b);
+        invalidate();
+    }
+
+    private void switchTo(View view) {
+        if (this.managedFocus) {
+            getScreen().focus(view);
+            return;
+        }
+        setEditable(false);
+        clearSelection();
+        view.setEditable(true);
+    }
+
+    public void moveNext() {
+        if (getCaretPosition() == 0) {
+            BrowseScreen browseScreen = (BrowseScreen) this.getPreviousScreen();
+            if (browseScreen.getText().length() > 0) {
+                browseScreen.moveNext();
+            }
+            switchTo(browseScreen);
+            return;
+        }
+        super.moveNext();
+    }
+
+    public void handleKey(int i) {
+        super.handleKey(i);
+        lastPressed = this;
+    }
+
+    public void handleKeyReleased(int i) {
+        if (lastPressed != this) {
+            return;
+        }
+        int action = Application.getInstance().getGameAction(i);
+        if ((action == 2 || action == 1) && getCaretPosition() == 0) {
+            switchTo(this.getPreviousScreen());
+        }
+        if ((action == 5 || action == 6) && getCaretPosition() == getText().length()) {
+            switchTo(this.getNextScreen());
+        }
+        super.handleKeyReleased(i);
+    }
+
+    public View getPreviousScreen() {
+        int p = getParent().indexOf(this);
+        if (p == 0) {
+            return this.createScreen(4, true);
+        }
+        if (p == 2) {
+            return this.createScreen(0, true);
+        }
+        if (p == 4) {
+            return this.createScreen(2, true);
+        }
+        return null;
+    }
+
+    public View getNextScreen() {
+        int p = getParent().indexOf(this);
+        if (p == 0) {
+            return this.createScreen(2, false);
+        }
+        if (p == 2) {
+            return this.createScreen(4, false);
+        }
+        if (p == 4) {
+            return this.createScreen(0, false);
+        }
+        return null;
+    }
+
+    private BrowseScreen createScreen(int i, boolean b) {
+        BrowseScreen browseScreen = (BrowseScreen) getParent().getChild(i);
+        browseScreen.setCaretPosition(b ? browseScreen.getText().length() : 0);
+        return browseScreen;
+    }
+}

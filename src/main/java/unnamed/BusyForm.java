@@ -1,0 +1,19 @@
+package unnamed;
+
+public abstract class BusyForm extends Screen {
+    private CountdownText task;
+    private String message;
+
+    public BusyForm() {
+        this("please_wait");
+    }
+
+    public BusyForm(String message) {
+        this.message = message;
+    }
+
+    View createView() {
+        App.platform.getTimer().setIdle(0);
+        return new MessageScreen(task = new CountdownText(this, 3, 300L, message), false);
+    }
+}

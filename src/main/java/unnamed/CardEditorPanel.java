@@ -1,0 +1,31 @@
+package unnamed;
+
+class CardEditorPanel extends Container {
+
+    public final NotifyingPanel editor;
+
+    public final Module viewModel;
+
+    private final IconSelectScreen model;
+
+    public CardEditorPanel(IconSelectScreen screen, Module module) {
+        super(new FlowLayout());
+        this.model = screen;
+        this.getStyle().setBackgroundColor(255);
+        this.viewModel = module;
+        this.editor = new FieldEditor(this, module.getDescriptor(), screen);
+        this.editor.setOwner(screen);
+        this.editor.getSelectedStyle().setPadding(5, 5, 5, 5);
+        this.editor.getStyle().setPadding(5, 5, 5, 5);
+        this.add((Object) "Center", (View) this.editor);
+    }
+
+    public View getComponentAt(int x, int y) {
+        return this;
+    }
+
+    public void resizeTo(int width, int height) {
+        this.editor.invalidate();
+        this.editor.resizeTo(width, height);
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface CommandHandler
+{
+    public void handle(CommandContext context, CommandData cmd);
+}

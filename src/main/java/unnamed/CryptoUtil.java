@@ -1,0 +1,90 @@
+package unnamed;
+
+import java.io.ByteArrayInputStream;
+
+public class CryptoUtil {
+   private static Cipher cipher = new Padding(new Mode(new Key()));
+   private static Key2 activeKey;
+
+   static void setKey(String password) {
+      activeKey = deriveKey(password);
+   }
+
+   // the key is the password hashed three times
+   private static Key2 deriveKey(String password) {
+      byte[] keyBytes = Base64.decode(encryptString(encryptString(encryptString(password))));
+      return new KeyWrapper(keyBytes);
+   }
+
+   public static byte[] encrypt(byte[] data) {
+      cipher.init(true, activeKey);
+      byte[] output = new byte[cipher.getOutputSize(data.length)];
+      int written = cipher.processBytes(data, 0, data.length, output, 0);
+
+      try {
+         cipher.doFinal(output, written);
+         return output;
+      } catch (Exception e) {
+         throw new RuntimeException(e.getMessage());
+      }
+   }
+
+   public static ByteArrayInputStream decryptStream(byte[] data, String password) {
+      return decryptWith(data, password == null?activeKey:deriveKey(password));
+   }
+
+   private static ByteArrayInputStream decryptWith(byte[] data, Key2 key) {
+      cipher.init(false, key);
+      byte[] output = new byte[cipher.getOutputSize(data.length)];
+      int written = cipher.processBytes(data, 0, data.length, output, 0);
+
+      int finalLength;
+      try {
+         finalLength = cipher.doFinal(output, written);
+      } catch (Exception e) {
+         throw new RuntimeException(e.getMessage());
+      }
+
+      return new ByteArrayInputStream(output, 0, written + finalLength);
+   }
+
+   static String decryptString(String text) {
+      return new String(Codec.encode(encrypt(Base64.decode(text))));
+   }
+
+   static String decryptBase64(String text) {
+      cipher.init(false, activeKey);
+      byte[] data = Codec.decode(text);
+      byte[] output = new byte[cipher.getOutputSize(data.length)];
+      int written = cipher.processBytes(data, 0, data.length, output, 0);
+
+      int finalLength;
+      try {
+         finalLength = cipher.doFinal(output, written);
+      } catch (Exception e) {
+         return null;
+      }
+
+      byte[] result = new byte[written + finalLength];
+      System.arraycopy(output, 0, result, 0, result.length);
+      return Base64.encode(result);
+   }
+
+   public static String encryptString(String text) {
+      Sha512Digest digest = new Sha512Digest();
+      return transformString(text, digest);
+   }
+
+   public static String encryptStringV2(String text) {
+      BlockDigest digest = new BlockDigest();
+      return transformString(text, digest);
+   }
+
+   public static String transformString(String text, ByteSink sink) {
+      byte[] input = Base64.decode(text);
+      sink.writeBytes(input, 0, input.length);
+      byte[] output = new byte[sink.size()];
+      sink.readInto(output, 0);
+      return new String(Codec2.encode(output));
+   }
+}

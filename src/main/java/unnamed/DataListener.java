@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface DataListener {
+    void onLengthKnown(long totalLength);
+
+    void onDataReceived(byte[] data);
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+class DelegatingListener implements ResultListener
+{
+    private final ResultHandler handler;
+
+    DelegatingListener(ResultHandler h)
+    {
+        handler = h;
+    }
+
+    public void onResult(Object result)
+    {
+        ResultHandler.getOwner(handler).handleResult(result);
+    }
+}

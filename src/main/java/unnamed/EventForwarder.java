@@ -1,0 +1,19 @@
+package unnamed;
+
+// Forwards position and item events to a list view.
+
+class EventForwarder
+implements PositionListener, ItemListener {
+    private final ItemListView target;
+
+    private EventForwarder(ItemListView target) {
+        this.target = target;
+    }
+    public void onChanged(int x, int y) {
+        target.handleChanged(x, y);
+    }
+    public void onEventAndRefresh(int x, int y) {
+        target.repaint();
+        target.handleEvent(x, y);
+    }
+}

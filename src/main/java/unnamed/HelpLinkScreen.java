@@ -1,0 +1,9 @@
+package unnamed;
+
+public class HelpLinkScreen extends EmailBackupScreen {
+    
+    void showEmailPage() {
+        UrlOpener browser = new UrlOpener(url);
+        browser.open();
+    }
+}

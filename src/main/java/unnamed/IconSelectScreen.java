@@ -1,0 +1,88 @@
+package unnamed;
+
+public class IconSelectScreen extends BaseScreen implements ItemSelectionListener {
+    private Form iconPicker;
+    private boolean selectionMade;
+
+    public IconSelectScreen() {
+        super();
+    }
+
+    protected void buildItems() {
+        this.iconPicker = (Form)this.value;
+        this.content = new Container();
+        this.content.setVertical(true);
+    }
+
+    protected void loadValues() {
+        int iconCount = MenuKind.ICONS.length;
+        int index = 0;
+        while(true) {
+            if(index >= iconCount) {
+                break;
+            }
+
+            IconRow row = new IconRow(this, MenuKind.ICONS[index]);
+            this.content.add(row);
+            if(this.content.getMinHeight() > this.content.getMinWidth()) {
+                this.content.clear();
+                this.content.add(new PageIndicator(((int)Math.floor(MenuKind.ICONS.length / index)), index));
+                break;
+            }
+
+            ++index;
+        }
+
+        int rowCount = MenuKind.ICONS.length;
+        for(int i = 0; i < rowCount; ++i) {
+            IconRow row = new IconRow(this, MenuKind.ICONS[i]);
+            this.content.add(row);
+            if(row.viewModel == this.iconPicker.getSelectedIndex()) {
+                BaseScreen.frame.focus(row.indexLabel);
+            }
+        }
+
+        this.content.getSubView().relayout();
+        BaseScreen.frame.ensureVisible(BaseScreen.frame.getCurrentComponent());
+    }
+
+    protected void configureMenu() {
+        BaseScreen.frame.setBackKeyCommand(Commands.BACK);
+        BaseScreen.frame.setClearKeyCommand(Commands.BACK);
+        BaseScreen.frame.southPanel.setLeftCommand(Commands.SELECT);
+        BaseScreen.frame.southPanel.setRightCommand(Commands.BACK);
+    }
+
+    protected void onCommand(ActionKey command) {
+        if(command == Commands.SELECT) {
+            ((ActivatableItem)BaseScreen.frame.getCurrentComponent()).activate();
+        }
+        else {
+            super.onCommand(command);
+        }
+    }
+
+    public void onItemSelected(SelectionEvent event) {
+        if(!this.selectionMade) {
+            this.selectionMade = true;
+            this.iconPicker.setIcon((((IconRow)BaseScreen.frame.getCurrentComponent().getSubView())).viewModel);
+            FormEvents.get().add(new IconSelectRunnable(this));
+        }
+    }
+
+    protected void onExit() {
+        ResourceLoader.reset();
+    }
+
+    protected String getTitleKey() {
+        return "select_icon_title";
+    }
+
+    static void invokeSuperCommand(IconSelectScreen screen, ActionKey command) {
+        screen.superOnCommand(command);
+    }
+
+    private void superOnCommand(ActionKey command) {
+        super.onCommand(command);
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+class ImportAction extends ConfirmDialog {
+   private final CardListScreen owner;
+
+   ImportAction(CardListScreen owner, String message) {
+      super(message);
+      this.owner = owner;
+   }
+
+   public void onSelected(ActionKey command) {
+      super.onSelected(command);
+      if(command == Commands.YES) {
+         GroupStore.assign(SelectionState.getCurrentCard(), SharedHelpers.aiHelper);
+         SharedHelpers.aiHelper.add(SelectionState.getCurrentCard());
+         CardListScreen.listView(this.owner).selectCurrent();
+         this.owner.onListChanged();
+         SelectionState.save();
+      }
+
+   }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+class IndexedPanel extends MessageScreen {
+   private final ListHost host;
+
+   public IndexedPanel(final ListHost host, final View child) {
+      super(child, true);
+      this.host = host;
+   }
+
+   public View getChildAt(final int x, final int y) {
+      return this.getChild(0);
+   }
+
+   public Object lookup(final String s) {
+      return this.getChild(0).lookup(s);
+   }
+}

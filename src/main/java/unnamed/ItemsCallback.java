@@ -1,0 +1,37 @@
+package unnamed;
+
+import java.util.Vector;
+
+class ItemsCallback implements ResultListener {
+   private final CardListScreen owner;
+
+   ItemsCallback(CardListScreen owner) {
+      this.owner = owner;
+   }
+
+   public void onLoaded(Object result) {
+      Vector v = (Vector)result;
+      int size = v.size();
+
+      for(int i = 0; i < size; ++i) {
+         Card card = (Card)v.elementAt(i);
+         GroupStore.assign(card, CardListScreen.currentGroup(this.owner));
+         CardListScreen.currentGroup(this.owner).add(card);
+      }
+
+      CardListScreen.listView(this.owner).setSource(CardListScreen.groupFor(this.owner, SelectionState.getGroupKey()));
+      SelectionState.setCurrentCard((Card)(new CardList(v)).cardAt(0));
+      CardListScreen.listView(this.owner).selectItem(SelectionState.getCurrentCard());
+      CardListScreen.listView(this.owner).clear();
+      if(v.size() == 1) {
+         Card card = (Card)v.elementAt(0);
+         AppRuntime.getInstance().runLater(new OpenCardTask(this, card));
+      }
+
+      SelectionState.save();
+   }
+
+   static CardListScreen ownerOf(ItemsCallback callback) {
+      return callback.owner;
+   }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+class LazyValueSupplier implements ValueProvider {
+   private final LazyValue source;
+
+   LazyValueSupplier(LazyValue source) {
+      this.source = source;
+   }
+
+   public Object getValue() {
+      Session.open(LazyValue.getOwner(this.source));
+      Editor editor = Session.editorFor(LazyValue.getOwner(this.source));
+      return editor.getContent();
+   }
+}

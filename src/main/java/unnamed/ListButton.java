@@ -1,0 +1,32 @@
+package unnamed;
+
+class ListButton extends ComboField
+{
+	private final bb owner;
+	
+	ListButton(bb screen)
+	{
+		owner = screen;
+	}
+
+	public void notifyChanged()
+	{}
+
+	protected void onCommit()
+	{}
+
+	public void setText(String text)
+	{
+		super.setText(text);
+		if(getParentPanel() != null)
+		{
+			((AbstractContentScreen )owner).contentView.scrollTo(this);
+		}
+	}
+
+	protected boolean handleKey(int keyCode)
+	{
+		return !((AbstractContentScreen )owner).contentView.isScrolling() && super.handleKey(keyCode);
+	}
+	
+}

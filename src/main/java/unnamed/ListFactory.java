@@ -1,0 +1,7 @@
+package unnamed;
+
+final class ListFactory extends BackendFactory {
+    public Backend createBackend() {
+        return (BackendRegistry.active = new ErrorAwareCanvas(this));
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface Paintable {
+   boolean isReady();
+
+   void paint(Graphics2D g);
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface PositionListener {
+
+    void onChanged(int x, int y);
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+class RestoreCallback implements ResultListener {
+   private final CardListScreen owner;
+
+   RestoreCallback(CardListScreen owner) {
+      this.owner = owner;
+   }
+
+   public void onLoaded(Object result) {
+      SelectionState.setCurrentGroup(SharedHelpers.osHelper);
+      CardListScreen.listView(this.owner).setSource(CardListScreen.groupFor(this.owner, SelectionState.getGroupKey()));
+      CardListScreen.listView(this.owner).setSelectedIndex(0);
+      SelectionState.setCurrentEntry((CardEntry)CardListScreen.listView(this.owner).getSelectedItem());
+      CardListScreen.listView(this.owner).clear();
+      this.owner.onGroupChanged();
+      Navigator.showMessage("restore_success");
+      SelectionState.save();
+   }
+}

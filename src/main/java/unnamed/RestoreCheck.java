@@ -1,0 +1,9 @@
+package unnamed;
+
+public class RestoreCheck extends NamedAction
+{
+    String getActionName()
+    {
+        return "check_restore";
+    }
+}

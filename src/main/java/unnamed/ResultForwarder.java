@@ -1,0 +1,21 @@
+package unnamed;
+
+class ResultForwarder implements ResultListener
+{
+    private final Session session;
+
+    ResultForwarder(Session s)
+    {
+        session = s;
+    }
+
+    public void onResult(Object result)
+    {
+        Session.deliverResult(session, result, new ResultForwarderCallback(this));
+    }
+
+    static Session getOwner(ResultForwarder forwarder)
+    {
+        return forwarder.session;
+    }
+}

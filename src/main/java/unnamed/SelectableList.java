@@ -1,0 +1,107 @@
+package unnamed;
+
+public class SelectableList extends ItemList {
+   private CardGroup source;
+
+   public SelectableList(CardGroup source) {
+      this.setSource(source);
+   }
+
+   public void setSource(CardGroup source) {
+      this.source = source;
+      this.setItems(source.getItems());
+      this.updateDivider(source);
+   }
+
+   private void updateDivider(CardGroup source) {
+      if(source != SharedHelpers.osHelper) {
+         if(!this.model.items.contains(SharedHelpers.tHelper)) {
+            this.model.insertAt(SharedHelpers.tHelper, 0);
+         }
+      } else if(this.model.items.contains(SharedHelpers.tHelper)) {
+         this.model.removeAt(this.model.items.indexOf(SharedHelpers.tHelper));
+      }
+
+   }
+
+   public void selectCurrent() {
+      this.model.removeAt(this.getSelectedIndex());
+      this.clampSelection();
+   }
+
+   public void clampSelection() {
+      int index = this.getSelectedIndex();
+      if(index >= this.getItemCount()) {
+         index = this.getItemCount() > 0?this.getItemCount() - 1:0;
+      }
+
+      this.setSelectedIndex(index);
+   }
+
+   public void refresh() {
+      this.model.reload();
+   }
+
+   public void resetPlayer() {
+      editor.field.reset();
+   }
+
+   public boolean isPlaying() {
+      return editor.isActive();
+   }
+
+   public void setPlaying(boolean playing) {
+      editor.setActive(playing);
+      this.repaint();
+   }
+
+   public ComboField getPlayer() {
+      return editor.getField();
+   }
+
+   public void stopPlayer() {
+      editor.field.update();
+   }
+
+   public void onNavigateUp(int offset) {
+      if(editor.isActive()) {
+         this.clear();
+         this.getPlayer().onNavigateUp(offset);
+      } else {
+         super.onNavigateUp(offset);
+      }
+
+   }
+
+   public void onNavigateDown(int offset) {
+      if(editor.isActive()) {
+         this.getPlayer().onNavigateUp(offset);
+      } else {
+         super.onNavigateDown(offset);
+      }
+
+   }
+
+   public void onKeyDown(int keyCode) {
+      if(editor.isActive()) {
+         this.getPlayer().onKeyDown(keyCode);
+      } else {
+         switch(AppRuntime.getInstance().getGameAction(keyCode)) {
+         case 2:
+            if(this.source != SharedHelpers.osHelper) {
+               this.model.offset = 0;
+               this.onActivate();
+            }
+            break;
+         case 5:
+            if(this.getSelectedEntry() != SharedHelpers.tHelper) {
+               this.fireSelection();
+            }
+            break;
+         default:
+            super.onKeyDown(keyCode);
+         }
+
+      }
+   }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface SelectionListener {
+    void onSelected(View view);
+    void onDeselected(View view);
+}

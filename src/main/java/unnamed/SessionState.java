@@ -1,0 +1,51 @@
+package unnamed;
+
+public class SessionState {
+    private static String userEmail;
+    private static String sessionToken;
+
+    public static String getUserEmail() {
+        return userEmail;
+    }
+
+    public static String getSessionToken() {
+        return sessionToken;
+    }
+
+    public static void init(String email) {
+        userEmail = email;
+        sessionToken = generateToken();
+        createBackupStore().register();
+    }
+
+    private static String generateToken() {
+        byte[] input = new StringBuffer().append(userEmail).append(System.currentTimeMillis()).append(Runtime.getRuntime().totalMemory()).append(Runtime.getRuntime().freeMemory()).append(System.currentTimeMillis() - LicenseState.getStartTime()).toString().getBytes();
+        Sha1Digest sha1 = new Sha1Digest();
+        sha1.update(input, 0, input.length);
+        byte[] hash = new byte[sha1.size()];
+        sha1.readInto(hash, 0);
+        return new String(Codec2.encode(hash));
+    }
+
+    static PrefGroup createBackupStore() {
+        return new RecordPrefGroup("backup", new String[]{"email", "pass"});
+    }
+
+    static String setUserEmail(String s) {
+        userEmail = s;
+        return s;
+    }
+
+    static String setSessionToken(String s) {
+        sessionToken = s;
+        return s;
+    }
+
+    static String getStoredEmail() {
+        return userEmail;
+    }
+
+    static String getStoredToken() {
+        return sessionToken;
+    }
+}

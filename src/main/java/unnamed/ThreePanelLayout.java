@@ -1,0 +1,113 @@
+package unnamed;
+
+public class ThreePanelLayout extends CommandBar {
+   private UiComponent topPanel;
+   private SideIcon westPanel;
+   private UiComponent middlePanel;
+   private SideIcon eastPanel;
+   private UiComponent bottomPanel;
+   private ActionKey headerItem;
+   private ActionKey bodyItem;
+   private UiComponent headerLabel;
+   private UiComponent footerLabel;
+
+   public ThreePanelLayout() {
+      this.buildLayout();
+      this.initStyle();
+   }
+
+   private void buildLayout() {
+      this.setLayout(new CellLayout(1, 3));
+      this.topPanel = this.createLabel();
+      this.middlePanel = this.createLabel();
+      this.bottomPanel = this.createLabel();
+      this.headerLabel = this.bottomPanel;
+      this.footerLabel = this.topPanel;
+      this.addComponent(new MessageScreen(this.topPanel, true));
+      ComponentGroup group = new ComponentGroup(new EdgeLayout());
+      this.westPanel = new SideIcon(1, false, -1);
+      this.westPanel.getStyle().setMargin(0, 0, 0, 0);
+      group.add((Object)"West", (UiComponent)this.westPanel);
+      group.add((Object)"Center", (UiComponent)(new MessageScreen(this.middlePanel, true)));
+      this.eastPanel = new SideIcon(1, false, -1);
+      this.eastPanel.getStyle().setMargin(0, 0, 0, 0);
+      group.add((Object)"East", (UiComponent)this.eastPanel);
+      this.addComponent(group);
+      this.addComponent(new MessageScreen(this.bottomPanel, true));
+   }
+
+   public void setBodyItem(ActionKey bodyItem) {
+      this.bodyItem = bodyItem;
+   }
+
+   public void setHeaderItem(ActionKey headerItem) {
+      this.headerItem = headerItem;
+   }
+
+   public void updateHeader(ActionKey headerItem) {
+      this.headerItem = headerItem;
+      this.updateHeaderLabel();
+   }
+
+   public void clear() {
+      super.clear();
+      this.headerItem = null;
+      this.bodyItem = null;
+   }
+
+   public void update() {
+      this.updateHeaderLabel();
+      this.updateBodyLabel();
+      this.updateFooterLabel();
+      if(Config.isTouchMode()) {
+         this.refresh();
+      } else {
+         this.repaint();
+      }
+
+   }
+
+   private void updateHeaderLabel() {
+      this.setLabelText(this.headerLabel, this.headerItem == null?"":this.headerItem.toString());
+   }
+
+   private void updateBodyLabel() {
+      this.setLabelText(this.middlePanel, this.bodyItem == null?"":this.bodyItem.toString());
+   }
+
+   private void updateFooterLabel() {
+      if(super.commands.size() == 0) {
+         this.setLabelText(this.footerLabel, "");
+      } else if(super.commands.size() == 1) {
+         this.setLabelText(this.footerLabel, super.commands.elementAt(0).toString());
+      } else {
+         this.setLabelText(this.footerLabel, Commands.MENU.toString());
+      }
+
+   }
+
+   public ActionKey itemAt(int x, int y) {
+      UiComponent component = this.componentAt(x, this.getY() + this.getHeight() / 2);
+      if(component != this.middlePanel && component != this.westPanel && component != this.eastPanel) {
+         return component == this.headerLabel?this.headerItem:(component == this.footerLabel?this.computeFooterItem():null);
+      } else {
+         return this.bodyItem;
+      }
+   }
+
+   public ActionKey itemAtRow(int row) {
+      if(this.isCenterKey(row)) {
+         return this.bodyItem;
+      } else if(this.isRightSoftKey(row)) {
+         return this.bottomPanel == this.headerLabel?this.headerItem:this.computeFooterItem();
+      } else if(this.isLeftSoftKey(row)) {
+         return this.topPanel == this.footerLabel?this.computeFooterItem():this.headerItem;
+      } else {
+         return null;
+      }
+   }
+
+   private ActionKey computeFooterItem() {
+      return super.commands.size() == 0?null:(super.commands.size() == 1?(ActionKey)super.commands.elementAt(0):Commands.MENU);
+   }
+}

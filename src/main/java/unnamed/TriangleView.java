@@ -1,0 +1,72 @@
+package unnamed;
+
+public class TriangleView extends View {
+    private int triangleHeight;
+    private int triangleBase;
+    private boolean pointsRight;
+    private boolean collapsible;
+    private boolean expanded;
+
+    public TriangleView(boolean pointsRight) {
+        this(pointsRight, false);
+    }
+
+    public TriangleView(boolean pointsRight, boolean collapsible) {
+        super();
+        this.setName("Triangle");
+        this.pointsRight = pointsRight;
+        this.collapsible = collapsible;
+        this.setSelectable(false);
+        this.computeSize();
+        this.getContentLayout().setOpacity(0);
+        this.getBorderLayout().setOpacity(0);
+        this.getContentLayout().setPadding(0, 0, 2, 2);
+        this.getBorderLayout().setPadding(0, 0, 2, 2);
+        this.setVisible(false);
+    }
+
+    public void onEvent(String name, Event event) {
+    }
+
+    private void computeSize() {
+        this.triangleHeight = this.getLayout().getSize().getHeight() / 2;
+        this.triangleHeight = this.triangleHeight % 2 == 0 ? this.triangleHeight + 1 : this.triangleHeight;
+        this.triangleBase = this.triangleHeight / 2 + 1;
+    }
+
+    protected Dimension createSize() {
+        return new Dimension(this.triangleBase + this.getLayout().getMargin(1) + this.getLayout().getMargin(3), this.triangleHeight);
+    }
+
+    public int getMinWidth() {
+        return (!this.isExpanded()) && (this.collapsible) ? 0 : super.getMinWidth();
+    }
+
+    public int getMinHeight() {
+        return (!this.isExpanded()) && (this.collapsible) ? 0 : super.getMinHeight();
+    }
+
+    public void setExpanded(boolean expanded) {
+        this.expanded = expanded;
+    }
+
+    // Draws the triangle as vertical lines, each two pixels shorter than the last.
+    public void paint(Graphics2D g) {
+        super.paint(g);
+        int x = g.getX() + this.getLayout().getMargin(1) + (this.pointsRight ? 0 : this.triangleBase - 1);
+        int y = g.getY() + (g.getHeight() - this.triangleHeight) / 2;
+        g.setColor(this.expanded && !this.isFocused() ? this.getLayout().getColorAlt() : this.getLayout().getColor());
+        int lineLength = this.triangleHeight;
+        while(lineLength > 0) {
+            g.drawLine(x, y, x, y++ + lineLength - 1);
+            lineLength -= 2;
+            x += (this.pointsRight ? 1 : -1);
+        }
+    }
+
+    public void onResized() {
+        super.onResized();
+        this.computeSize();
+        this.invalidate(true);
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import java.util.Vector;
+
+public class WsFields extends MenuBaseP {
+
+	public WsFields() {
+		super("WS", MenuKind.WS);
+	}
+	
+	@Override
+	public void defineFields() {
+		final Vector items = new Vector(5, 1);
+
+		items.addElement(new MenuItem(CardTypeBase.lookupString("u"), 0));
+		items.addElement(new MenuItem(CardTypeBase.lookupString("log"), 0));
+		items.addElement(new MenuItem(CardTypeBase.lookupString("pas"), 0));
+		items.addElement(new MenuItem(CardTypeBase.lookupString("o"), 0));
+		items.addElement(new MenuItem(CardTypeBase.lookupString("n"), 0));
+		setFields(items);
+	}
+	
+	@Override
+	public Form createDefaults() {
+		return createForm("WS_s", new String[][] {
+				{"u", "WS_s_u"},
+				{"log", "WS_s_l"},
+				{"pas", "WS_s_p"},
+				{"o", "WS_s_o"}});
+	}
+	
+}

@@ -1,0 +1,98 @@
+package unnamed;
+
+public class io extends BaseScreen {
+   InputPanel emailField;
+   boolean autoConnect = true;
+   static Class classCache;
+
+   public void onLayout() {
+      if(this.autoConnect && SessionState.getUserEmail() != null) {
+         this.finishWithEmail();
+      } else {
+         super.onLayout();
+      }
+
+   }
+
+   protected void createContent() {
+      if(Config.isFirstLaunch() && SessionState.getUserEmail() == null) {
+         this.emailField = new InputPanel("backup_email_message");
+      } else {
+         this.emailField = new InputPanel("backup_email");
+      }
+
+      this.emailField.inputField.setSingleLine(true);
+      this.emailField.inputField.setInputMode(2);
+      this.emailField.inputField.setConstraints(InputConstraints.EMAIL.value);
+      this.emailField.inputField.setListener(new EmailFieldListener(this));
+      this.content = new MessageScreen(this.emailField, true);
+   }
+
+   protected void onPrepare() {
+      if(!Config.isFirstLaunch() && SessionState.getUserEmail() == null) {
+         Navigator.showMessage("backup_email_message");
+      }
+
+   }
+
+   void showEmailPage() {
+      (new MessageDispatcher()).start();
+   }
+
+   protected void updateButtons() {
+      BaseScreen.frame.setLeftCommand(Commands.CANCEL);
+      BaseScreen.frame.setRightCommand(Commands.CLEAR);
+      BaseScreen.frame.southPanel.setBodyItem(this.emailField.inputField.getDisplayText().trim().length() > 0?Commands.DONE:null);
+      if(Config.isTouchMode()) {
+         BaseScreen.frame.southPanel.setHeaderItem(Commands.CANCEL);
+      } else {
+         BaseScreen.frame.southPanel.setHeaderItem(this.emailField.inputField.getDisplayText().length() > 0?Commands.CLEAR:Commands.CANCEL);
+         ((CommandBar)BaseScreen.frame.southPanel).commands.addElement(Commands.INPUT_GROUP);
+      }
+
+      ((CommandBar)BaseScreen.frame.southPanel).commands.addElement(Commands.HELP);
+      if(!Config.isTouchMode() && this.emailField.inputField.getDisplayText().length() > 0) {
+         ((CommandBar)BaseScreen.frame.southPanel).commands.addElement(Commands.CANCEL);
+      }
+
+   }
+
+   protected void onAction(ActionKey command) {
+      if(command == Commands.HELP) {
+         HelpScreen.returnClass = classCache == null?(classCache = loadClass("io")):classCache;
+         ActionDispatcher.dispatch(command, this);
+      } else if(command == Commands.DONE) {
+         this.confirmEmail();
+      } else {
+         super.onAction(command);
+      }
+
+   }
+
+   private void confirmEmail() {
+      String email = this.emailField.inputField.getDisplayText().trim();
+      if(email.indexOf(64) >= 1 && !email.startsWith("@") && !email.endsWith("@")) {
+         if(email.equalsIgnoreCase(SessionState.getUserEmail())) {
+            this.finishWithEmail();
+         } else {
+            Navigator.show(new EmailConfirmDialog(this, ObjectVectors.formatSingle("backup_email_confirm", email), email));
+         }
+      } else {
+         Navigator.showError("backup_email_incorrect");
+      }
+
+   }
+
+   void finishWithEmail() {
+      super.onAction(Commands.DONE);
+      this.showEmailPage();
+   }
+
+   static Class loadClass(String className) {
+      try {
+         return Class.forName(className);
+      } catch (ClassNotFoundException e) {
+         throw new NoClassDefFoundError(e.getMessage());
+      }
+   }
+}
