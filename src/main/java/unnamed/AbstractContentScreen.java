@@ -4,11 +4,11 @@ public abstract class AbstractContentScreen extends BaseScreen
 {
     ContentList contentView;
 
-    protected void createContent()
+    protected void buildLayout()
     {
-        this.content = new ContainerView(new RegionLayout());
-        this.content.add("Center", this.contentView = new ContentList(this));
-        this.content.add("North", createNorthPanel());
+        this.root = new Container(new RegionLayout());
+        this.root.add("Center", this.contentView = new ContentList(this));
+        this.root.add("North", createNorthPanel());
     }
 
     abstract View createNorthPanel();

@@ -15,7 +15,7 @@ public class ActionDispatcher
 		}
 		else
 		{
-			activate(findOrCreateHandler(eulaScreenClass == null ? (eulaScreenClass = class$("gb")) : eulaScreenClass));
+			activate(findOrCreateHandler(eulaScreenClass == null ? (eulaScreenClass = class$("unnamed.EulaScreen")) : eulaScreenClass));
 		}
 	}
 
@@ -25,60 +25,60 @@ public class ActionDispatcher
 		{
 			if(DataStore.exists())
 			{
-				activate(findOrCreateHandler(loginScreenClass == null ? (loginScreenClass = class$("qk")) : loginScreenClass));
+				activate(findOrCreateHandler(loginScreenClass == null ? (loginScreenClass = class$("unnamed.LoginScreen")) : loginScreenClass));
 			}
 			else
 			{
-				activate(findOrCreateHandler(setupScreenClass == null ? (setupScreenClass = class$("dl")) : setupScreenClass));
+				activate(findOrCreateHandler(setupScreenClass == null ? (setupScreenClass = class$("unnamed.NewPasswordScreen")) : setupScreenClass));
 			}
 		}
 		else
 		{
 			if(LicenseState.isTrialExpired())
 			{
-				activate(findOrCreateHandler(trialExpiredScreenClass == null ? (trialExpiredScreenClass = class$("fz")) : trialExpiredScreenClass));
+				activate(findOrCreateHandler(trialExpiredScreenClass == null ? (trialExpiredScreenClass = class$("unnamed.DemoEndScreen")) : trialExpiredScreenClass));
 			}
 			else
 			{
-				activate(findOrCreateHandler(trialScreenClass == null ? (trialScreenClass = class$("qp")) : trialScreenClass));
+				activate(findOrCreateHandler(trialScreenClass == null ? (trialScreenClass = class$("unnamed.DemoNoticeScreen")) : trialScreenClass));
 			}
 		}
 	}
 
 	private static void initBindings()
 	{
-		handlers = new BaseScreen[]{new ax(), new pa()};
+		handlers = new BaseScreen[]{new CardListScreen(), new EntryListScreen()};
 		
 		ActionMapping[] binds = {
-				new ActionMapping(trialScreenClass == null ? (trialScreenClass = class$("qp")) : trialScreenClass, Commands.REGISTER, registerScreenClass == null ? (registerScreenClass = class$("ge")) : registerScreenClass),
-				new ActionMapping(trialScreenClass == null ? (trialScreenClass = class$("qp")) : trialScreenClass, Commands.BUY, buyScreenClass == null ? (buyScreenClass = class$("aw")) : buyScreenClass),
-				new ActionMapping(trialExpiredScreenClass == null ? (trialExpiredScreenClass = class$("fz")) : trialExpiredScreenClass, Commands.REGISTER, registerScreenClass == null ? (registerScreenClass = class$("ge")) : registerScreenClass),
-				new ActionMapping(trialExpiredScreenClass == null ? (trialExpiredScreenClass = class$("fz")) : trialExpiredScreenClass, Commands.BUY, buyScreenClass == null ? (buyScreenClass = class$("aw")) : buyScreenClass),
-				new ActionMapping(setupScreenClass == null ? (setupScreenClass = class$("dl")) : setupScreenClass, Commands.DONE, mainScreenClass == null ? (mainScreenClass = class$("ax")) : mainScreenClass),
-				new ActionMapping(loginScreenClass == null ? (loginScreenClass = class$("qk")) : loginScreenClass, Commands.DONE, mainScreenClass == null ? (mainScreenClass = class$("ax")) : mainScreenClass),
-				new ActionMapping(loginScreenClass == null ? (loginScreenClass = class$("qk")) : loginScreenClass, Commands.REGISTER, registerScreenClass == null ? (registerScreenClass = class$("ge")) : registerScreenClass),
-				new ActionMapping(loginScreenClass == null ? (loginScreenClass = class$("qk")) : loginScreenClass, Commands.BUY, buyScreenClass == null ? (buyScreenClass = class$("aw")) : buyScreenClass),
-				new ActionMapping(mainScreenClass == null ? (mainScreenClass = class$("ax")) : mainScreenClass, Commands.OPEN, recordScreenClass == null ? (recordScreenClass = class$("pa")) : recordScreenClass),
-				new ActionMapping(mainScreenClass == null ? (mainScreenClass = class$("ax")) : mainScreenClass, Commands.CREATE_ENTRY, createEntryScreenClass == null ? (createEntryScreenClass = class$("bj")) : createEntryScreenClass),
-				new ActionMapping(mainScreenClass == null ? (mainScreenClass = class$("ax")) : mainScreenClass, Commands.MOVE, moveScreenClass == null ? (moveScreenClass = class$("fn")) : moveScreenClass),
-				new ActionMapping(mainScreenClass == null ? (mainScreenClass = class$("ax")) : mainScreenClass, Commands.CHANGE_PASSWORD, changePasswordScreenClass == null ? (changePasswordScreenClass = class$("gc")) : changePasswordScreenClass),
-				new ActionMapping(mainScreenClass == null ? (mainScreenClass = class$("ax")) : mainScreenClass, Commands.SETTINGS, settingsScreenClass == null ? (settingsScreenClass = class$("qw")) : settingsScreenClass),
-				new ActionMapping(mainScreenClass == null ? (mainScreenClass = class$("ax")) : mainScreenClass, Commands.REGISTER, registerScreenClass == null ? (registerScreenClass = class$("ge")) : registerScreenClass),
-				new ActionMapping(mainScreenClass == null ? (mainScreenClass = class$("ax")) : mainScreenClass, Commands.ONLINE_BACKUP, onlineBackupScreenClass == null ? (onlineBackupScreenClass = class$("io")) : onlineBackupScreenClass),
-				new ActionMapping(mainScreenClass == null ? (mainScreenClass = class$("ax")) : mainScreenClass, Commands.ONLINE_RESTORE, onlineRestoreScreenClass == null ? (onlineRestoreScreenClass = class$("ly")) : onlineRestoreScreenClass),
-				new ActionMapping(mainScreenClass == null ? (mainScreenClass = class$("ax")) : mainScreenClass, Commands.ONLINE_RESTORE_PASSWORD, restorePasswordScreenClass == null ? (restorePasswordScreenClass = class$("jf")) : restorePasswordScreenClass),
-				new ActionMapping(mainScreenClass == null ? (mainScreenClass = class$("ax")) : mainScreenClass, Commands.ONLINE_CHANGE_EMAIL, changeEmailScreenClass == null ? (changeEmailScreenClass = class$("as")) : changeEmailScreenClass),
-				new ActionMapping(mainScreenClass == null ? (mainScreenClass = class$("ax")) : mainScreenClass, Commands.ABOUT, aboutScreenClass == null ? (aboutScreenClass = class$("qd")) : aboutScreenClass),
-				new ActionMapping(mainScreenClass == null ? (mainScreenClass = class$("ax")) : mainScreenClass, Commands.CHECK_UPDATES, checkUpdatesScreenClass == null ? (checkUpdatesScreenClass = class$("pz")) : checkUpdatesScreenClass),
-				new ActionMapping(mainScreenClass == null ? (mainScreenClass = class$("ax")) : mainScreenClass, Commands.BUY, buyScreenClass == null ? (buyScreenClass = class$("aw")) : buyScreenClass),
-				new ActionMapping(mainScreenClass == null ? (mainScreenClass = class$("ax")) : mainScreenClass, Commands.CONTACTS_IMPORT, contactsImportScreenClass == null ? (contactsImportScreenClass = class$("at")) : contactsImportScreenClass),
-				new ActionMapping(mainScreenClass == null ? (mainScreenClass = class$("ax")) : mainScreenClass, Commands.CONTACT_LIST_SELECT, contactListSelectScreenClass == null ? (contactListSelectScreenClass = class$("qu")) : contactListSelectScreenClass),
-				new ActionMapping(recordScreenClass == null ? (recordScreenClass = class$("pa")) : recordScreenClass, Commands.ADD_FIELD, addFieldScreenClass == null ? (addFieldScreenClass = class$("bq")) : addFieldScreenClass),
-				new ActionMapping(recordScreenClass == null ? (recordScreenClass = class$("pa")) : recordScreenClass, Commands.CHANGE_ICON, changeIconScreenClass == null ? (changeIconScreenClass = class$("r")) : changeIconScreenClass),
-				new ActionMapping(recordScreenClass == null ? (recordScreenClass = class$("pa")) : recordScreenClass, Commands.CHANGE_FIELD_TYPE, changeFieldTypeScreenClass == null ? (changeFieldTypeScreenClass = class$("c")) : changeFieldTypeScreenClass),
-				new ActionMapping(recordScreenClass == null ? (recordScreenClass = class$("pa")) : recordScreenClass, Commands.RENAME_FIELD, renameFieldScreenClass == null ? (renameFieldScreenClass = class$("eg")) : renameFieldScreenClass),
-				new ActionMapping(registerScreenClass == null ? (registerScreenClass = class$("ge")) : registerScreenClass, Commands.BUY, buyScreenClass == null ? (buyScreenClass = class$("aw")) : buyScreenClass),
-				new ActionMapping(contactListSelectScreenClass == null ? (contactListSelectScreenClass = class$("qu")) : contactListSelectScreenClass, Commands.SELECT, contactsImportScreenClass == null ? (contactsImportScreenClass = class$("at")) : contactsImportScreenClass),
+				new ActionMapping(trialScreenClass == null ? (trialScreenClass = class$("unnamed.DemoNoticeScreen")) : trialScreenClass, Commands.REGISTER, registerScreenClass == null ? (registerScreenClass = class$("unnamed.RegisterScreen")) : registerScreenClass),
+				new ActionMapping(trialScreenClass == null ? (trialScreenClass = class$("unnamed.DemoNoticeScreen")) : trialScreenClass, Commands.BUY, buyScreenClass == null ? (buyScreenClass = class$("unnamed.BuyScreen")) : buyScreenClass),
+				new ActionMapping(trialExpiredScreenClass == null ? (trialExpiredScreenClass = class$("unnamed.DemoEndScreen")) : trialExpiredScreenClass, Commands.REGISTER, registerScreenClass == null ? (registerScreenClass = class$("unnamed.RegisterScreen")) : registerScreenClass),
+				new ActionMapping(trialExpiredScreenClass == null ? (trialExpiredScreenClass = class$("unnamed.DemoEndScreen")) : trialExpiredScreenClass, Commands.BUY, buyScreenClass == null ? (buyScreenClass = class$("unnamed.BuyScreen")) : buyScreenClass),
+				new ActionMapping(setupScreenClass == null ? (setupScreenClass = class$("unnamed.NewPasswordScreen")) : setupScreenClass, Commands.DONE, mainScreenClass == null ? (mainScreenClass = class$("unnamed.CardListScreen")) : mainScreenClass),
+				new ActionMapping(loginScreenClass == null ? (loginScreenClass = class$("unnamed.LoginScreen")) : loginScreenClass, Commands.DONE, mainScreenClass == null ? (mainScreenClass = class$("unnamed.CardListScreen")) : mainScreenClass),
+				new ActionMapping(loginScreenClass == null ? (loginScreenClass = class$("unnamed.LoginScreen")) : loginScreenClass, Commands.REGISTER, registerScreenClass == null ? (registerScreenClass = class$("unnamed.RegisterScreen")) : registerScreenClass),
+				new ActionMapping(loginScreenClass == null ? (loginScreenClass = class$("unnamed.LoginScreen")) : loginScreenClass, Commands.BUY, buyScreenClass == null ? (buyScreenClass = class$("unnamed.BuyScreen")) : buyScreenClass),
+				new ActionMapping(mainScreenClass == null ? (mainScreenClass = class$("unnamed.CardListScreen")) : mainScreenClass, Commands.OPEN, recordScreenClass == null ? (recordScreenClass = class$("unnamed.EntryListScreen")) : recordScreenClass),
+				new ActionMapping(mainScreenClass == null ? (mainScreenClass = class$("unnamed.CardListScreen")) : mainScreenClass, Commands.CREATE_ENTRY, createEntryScreenClass == null ? (createEntryScreenClass = class$("unnamed.CreateEntryScreen")) : createEntryScreenClass),
+				new ActionMapping(mainScreenClass == null ? (mainScreenClass = class$("unnamed.CardListScreen")) : mainScreenClass, Commands.MOVE, moveScreenClass == null ? (moveScreenClass = class$("unnamed.MoveScreen")) : moveScreenClass),
+				new ActionMapping(mainScreenClass == null ? (mainScreenClass = class$("unnamed.CardListScreen")) : mainScreenClass, Commands.CHANGE_PASSWORD, changePasswordScreenClass == null ? (changePasswordScreenClass = class$("unnamed.ChangePasswordScreen")) : changePasswordScreenClass),
+				new ActionMapping(mainScreenClass == null ? (mainScreenClass = class$("unnamed.CardListScreen")) : mainScreenClass, Commands.SETTINGS, settingsScreenClass == null ? (settingsScreenClass = class$("unnamed.SettingsScreen")) : settingsScreenClass),
+				new ActionMapping(mainScreenClass == null ? (mainScreenClass = class$("unnamed.CardListScreen")) : mainScreenClass, Commands.REGISTER, registerScreenClass == null ? (registerScreenClass = class$("unnamed.RegisterScreen")) : registerScreenClass),
+				new ActionMapping(mainScreenClass == null ? (mainScreenClass = class$("unnamed.CardListScreen")) : mainScreenClass, Commands.ONLINE_BACKUP, onlineBackupScreenClass == null ? (onlineBackupScreenClass = class$("unnamed.io")) : onlineBackupScreenClass),
+				new ActionMapping(mainScreenClass == null ? (mainScreenClass = class$("unnamed.CardListScreen")) : mainScreenClass, Commands.ONLINE_RESTORE, onlineRestoreScreenClass == null ? (onlineRestoreScreenClass = class$("unnamed.OnlineRestoreScreen")) : onlineRestoreScreenClass),
+				new ActionMapping(mainScreenClass == null ? (mainScreenClass = class$("unnamed.CardListScreen")) : mainScreenClass, Commands.ONLINE_RESTORE_PASSWORD, restorePasswordScreenClass == null ? (restorePasswordScreenClass = class$("unnamed.RestorePasswordScreen")) : restorePasswordScreenClass),
+				new ActionMapping(mainScreenClass == null ? (mainScreenClass = class$("unnamed.CardListScreen")) : mainScreenClass, Commands.ONLINE_CHANGE_EMAIL, changeEmailScreenClass == null ? (changeEmailScreenClass = class$("unnamed.ChangeEmailScreen")) : changeEmailScreenClass),
+				new ActionMapping(mainScreenClass == null ? (mainScreenClass = class$("unnamed.CardListScreen")) : mainScreenClass, Commands.ABOUT, aboutScreenClass == null ? (aboutScreenClass = class$("unnamed.AboutScreen")) : aboutScreenClass),
+				new ActionMapping(mainScreenClass == null ? (mainScreenClass = class$("unnamed.CardListScreen")) : mainScreenClass, Commands.CHECK_UPDATES, checkUpdatesScreenClass == null ? (checkUpdatesScreenClass = class$("unnamed.CheckUpdatesScreen")) : checkUpdatesScreenClass),
+				new ActionMapping(mainScreenClass == null ? (mainScreenClass = class$("unnamed.CardListScreen")) : mainScreenClass, Commands.BUY, buyScreenClass == null ? (buyScreenClass = class$("unnamed.BuyScreen")) : buyScreenClass),
+				new ActionMapping(mainScreenClass == null ? (mainScreenClass = class$("unnamed.CardListScreen")) : mainScreenClass, Commands.CONTACTS_IMPORT, contactsImportScreenClass == null ? (contactsImportScreenClass = class$("unnamed.ContactsScreen")) : contactsImportScreenClass),
+				new ActionMapping(mainScreenClass == null ? (mainScreenClass = class$("unnamed.CardListScreen")) : mainScreenClass, Commands.CONTACT_LIST_SELECT, contactListSelectScreenClass == null ? (contactListSelectScreenClass = class$("unnamed.ContactListSelector")) : contactListSelectScreenClass),
+				new ActionMapping(recordScreenClass == null ? (recordScreenClass = class$("unnamed.EntryListScreen")) : recordScreenClass, Commands.ADD_FIELD, addFieldScreenClass == null ? (addFieldScreenClass = class$("unnamed.AddFieldScreen")) : addFieldScreenClass),
+				new ActionMapping(recordScreenClass == null ? (recordScreenClass = class$("unnamed.EntryListScreen")) : recordScreenClass, Commands.CHANGE_ICON, changeIconScreenClass == null ? (changeIconScreenClass = class$("unnamed.IconSelectScreen")) : changeIconScreenClass),
+				new ActionMapping(recordScreenClass == null ? (recordScreenClass = class$("unnamed.EntryListScreen")) : recordScreenClass, Commands.CHANGE_FIELD_TYPE, changeFieldTypeScreenClass == null ? (changeFieldTypeScreenClass = class$("unnamed.FileTypeSelectScreen")) : changeFieldTypeScreenClass),
+				new ActionMapping(recordScreenClass == null ? (recordScreenClass = class$("unnamed.EntryListScreen")) : recordScreenClass, Commands.RENAME_FIELD, renameFieldScreenClass == null ? (renameFieldScreenClass = class$("unnamed.RenameFieldDialog")) : renameFieldScreenClass),
+				new ActionMapping(registerScreenClass == null ? (registerScreenClass = class$("unnamed.RegisterScreen")) : registerScreenClass, Commands.BUY, buyScreenClass == null ? (buyScreenClass = class$("unnamed.BuyScreen")) : buyScreenClass),
+				new ActionMapping(contactListSelectScreenClass == null ? (contactListSelectScreenClass = class$("unnamed.ContactListSelector")) : contactListSelectScreenClass, Commands.SELECT, contactsImportScreenClass == null ? (contactsImportScreenClass = class$("unnamed.ContactsScreen")) : contactsImportScreenClass),
 		};
 		
 		bindings = binds;
@@ -144,7 +144,7 @@ public class ActionDispatcher
 	{
 		if(action==Commands.HELP)
 		{
-			setAndActivate(findOrCreateHandler(helpScreenClass == null ? (helpScreenClass = class$("lx")) : helpScreenClass), source);
+			setAndActivate(findOrCreateHandler(helpScreenClass == null ? (helpScreenClass = class$("unnamed.HelpScreen")) : helpScreenClass), source);
 		}
 		else if(action==Commands.EXIT)
 		{
@@ -154,11 +154,11 @@ public class ActionDispatcher
 		{
 			Config.openLink(((BuyLinkBase )action).getUrl(), true);
 		}
-		else if(action==Commands.DONE && source.getClass()==(eulaScreenClass == null ? (eulaScreenClass = class$("gb")) : eulaScreenClass))
+		else if(action==Commands.DONE && source.getClass()==(eulaScreenClass == null ? (eulaScreenClass = class$("unnamed.EulaScreen")) : eulaScreenClass))
 		{
 			selectDefaultState();
 		}
-		else if(action==Commands.DONE && source.getClass()==(registerScreenClass == null ? (registerScreenClass = class$("ge")) : registerScreenClass))
+		else if(action==Commands.DONE && source.getClass()==(registerScreenClass == null ? (registerScreenClass = class$("unnamed.RegisterScreen")) : registerScreenClass))
 		{
 			if(DataStore.exists())
 			{
@@ -168,40 +168,40 @@ public class ActionDispatcher
 				}
 				else
 				{
-					activate(findOrCreateHandler(loginScreenClass == null ? (loginScreenClass = class$("qk")) : loginScreenClass));
+					activate(findOrCreateHandler(loginScreenClass == null ? (loginScreenClass = class$("unnamed.LoginScreen")) : loginScreenClass));
 				}
 			}
 			else
 			{
-				activate(findOrCreateHandler(setupScreenClass == null ? (setupScreenClass = class$("dl")) : setupScreenClass));
+				activate(findOrCreateHandler(setupScreenClass == null ? (setupScreenClass = class$("unnamed.NewPasswordScreen")) : setupScreenClass));
 			}
 		}
-		else if(action==Commands.DONE && source.getClass()==(trialScreenClass == null ? (trialScreenClass = class$("qp")) : trialScreenClass))
+		else if(action==Commands.DONE && source.getClass()==(trialScreenClass == null ? (trialScreenClass = class$("unnamed.DemoNoticeScreen")) : trialScreenClass))
 		{
 			if(DataStore.exists())
 			{
-				activate(findOrCreateHandler(loginScreenClass == null ? (loginScreenClass = class$("qk")) : loginScreenClass));
+				activate(findOrCreateHandler(loginScreenClass == null ? (loginScreenClass = class$("unnamed.LoginScreen")) : loginScreenClass));
 			}
 			else
 			{
-				activate(findOrCreateHandler(setupScreenClass == null ? (setupScreenClass = class$("dl")) : setupScreenClass));
+				activate(findOrCreateHandler(setupScreenClass == null ? (setupScreenClass = class$("unnamed.NewPasswordScreen")) : setupScreenClass));
 			}
 		}
 		else if(action==Commands.INPUT_LANG)
 		{
-			setAndActivate(findOrCreateHandler(inputLangScreenClass == null ? (inputLangScreenClass = class$("kr")) : inputLangScreenClass), source);
+			setAndActivate(findOrCreateHandler(inputLangScreenClass == null ? (inputLangScreenClass = class$("unnamed.InputLanguageScreen")) : inputLangScreenClass), source);
 		}
 		else if(action==Commands.SELECT_ON_LR)
 		{
-			setAndActivate(findOrCreateHandler(selectOnLrScreenClass == null ? (selectOnLrScreenClass = class$("ga")) : selectOnLrScreenClass), source);
+			setAndActivate(findOrCreateHandler(selectOnLrScreenClass == null ? (selectOnLrScreenClass = class$("unnamed.SelectOnLrScreen")) : selectOnLrScreenClass), source);
 		}
 		else if(action==Commands.KEYBOARD_EDITOR)
 		{
-			setAndActivate(findOrCreateHandler(keyboardEditorScreenClass == null ? (keyboardEditorScreenClass = class$("bb")) : keyboardEditorScreenClass), source);
+			setAndActivate(findOrCreateHandler(keyboardEditorScreenClass == null ? (keyboardEditorScreenClass = class$("unnamed.KeyboardEditorScreen")) : keyboardEditorScreenClass), source);
 		}
 		else if(action==Commands.KEYBOARD_DATE_EDITOR)
 		{
-			setAndActivate(findOrCreateHandler(keyboardDateEditorScreenClass == null ? (keyboardDateEditorScreenClass = class$("it")) : keyboardDateEditorScreenClass), source);
+			setAndActivate(findOrCreateHandler(keyboardDateEditorScreenClass == null ? (keyboardDateEditorScreenClass = class$("unnamed.OptionsPage")) : keyboardDateEditorScreenClass), source);
 		}
 		else
 		{
@@ -293,10 +293,10 @@ public class ActionDispatcher
 
 	public static void showDefault()
 	{
-		setAndActivate(findOrCreateHandler(defaultScreenClass == null ? (defaultScreenClass = class$("ng")) : defaultScreenClass), current);
+		setAndActivate(findOrCreateHandler(defaultScreenClass == null ? (defaultScreenClass = class$("unnamed.LockScreenController")) : defaultScreenClass), current);
 	}
 
-	public static void dispatchWith(ActionKey action, Object value, LayoutState targetLayout)
+	public static void dispatchWith(ActionKey action, Object value, ResultCallback targetLayout)
 	{
 		BaseScreen source = (BaseScreen) current;
 		source.tag = value;

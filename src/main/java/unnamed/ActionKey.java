@@ -48,7 +48,7 @@ public class ActionKey implements ActionHandler
 		return payload;
 	}
 
-	public void onAction(UiEvent event)
+	public void onAction(Event event)
 	{}
 
 	public String toString()

@@ -1,7 +1,7 @@
 package unnamed;
 
 public abstract class AsyncOperation {
-   protected Style handler;
+   protected Popup handler;
    protected boolean disposed;
 
    protected AsyncOperation() {
@@ -14,14 +14,14 @@ public abstract class AsyncOperation {
       try {
          return fn.getValue();
       } catch (RuntimeException e) {
-         AppRuntime.getInstance().runLater(new ErrorMessageRunnable(this, e));
+         Dispatcher.getInstance().runLater(new ErrorMessageRunnable(this, e));
          return null;
       }
    }
 
    protected final void deliver(Object result, ResultCallback callback) {
       if(result != null) {
-         AppRuntime.getInstance().runLater(new ConditionalCallback(this, callback, result));
+         Dispatcher.getInstance().runLater(new ConditionalCallback(this, callback, result));
       }
 
    }

@@ -1,14 +1,19 @@
 package unnamed;
 
+import java.util.Hashtable;
+
 public abstract class BaseScreen extends BaseComponent {
    private static boolean initialized;
    public static final ScreenFrame frame = new ScreenHandler();
-   private static BaseScreen current;
+   static BaseScreen current;
+   static final Hashtable shared = new Hashtable();
+   private static boolean active;
    protected Container root;
    private View view;
 
    public void onLayout() {
       if(current != null) {
+         current.view = frame.getCurrentComponent();
          current.onPause();
          current.onStop();
       }
@@ -59,7 +64,7 @@ public abstract class BaseScreen extends BaseComponent {
    }
 
    protected void setTitle() {
-      frame.northPanel.setTitle(this.createLayout(), Styles.translate(this.getTitleKey()));
+      frame.northPanel.setTitle(this.createLayout(), StringTable.get(this.getTitleKey()));
    }
 
    protected String getTitleKey() {
@@ -132,5 +137,60 @@ public abstract class BaseScreen extends BaseComponent {
 
    static View setView(final BaseScreen screen, final View view) {
       return screen.view = view;
+   }
+
+   public void resume() {
+      this.show();
+   }
+
+   public void refresh() {
+      if(current == this && this.root != null) {
+         this.prepareView();
+         frame.refresh();
+      }
+   }
+
+   public void redraw() {
+      this.updateBottomBar();
+      frame.repaint();
+   }
+
+   public void repaint() {
+      frame.repaint();
+   }
+
+   public void handleCommand(ActionKey command) {
+      this.onCommand(command);
+   }
+
+   public boolean isReady() {
+      return active && this.root != null;
+   }
+
+   public void cancelEdit() {
+      View focused = this.getFocused();
+      if(focused instanceof SelectableList && ((SelectableList)focused).isPlaying()) {
+         ((SelectableList)focused).setPlaying(false);
+      }
+   }
+
+   public View getFocused() {
+      return frame.getCurrentComponent();
+   }
+
+   protected ActionKey commandFor(View source) {
+      return frame.southPanel.getBodyItem();
+   }
+
+   static BaseScreen getInstance() {
+      return current;
+   }
+
+   static void setActive(boolean value) {
+      active = value;
+   }
+
+   static ActionKey commandFor(BaseScreen screen, View source) {
+      return screen.commandFor(source);
    }
 }

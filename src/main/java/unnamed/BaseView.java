@@ -7,13 +7,13 @@ public abstract class BaseView {
 
     boolean mirrored = Config.useCenteredMenu();
 
-    Style handler;
+    Popup handler;
 
     public BaseView() {
         this.position = Config.useCenteredMenu() ? "Center" : "South";
     }
 
-    protected void attach(Style handler) {
+    protected void attach(Popup handler) {
     }
 
     /**

@@ -2,16 +2,16 @@ package unnamed;
 
 class BoundPanel extends MessageScreen
 {
-	private final bb owner;
+	private final KeyboardEditorScreen owner;
 	
-	BoundPanel(bb screen,View content,boolean fallback)
+	BoundPanel(KeyboardEditorScreen screen,View content,boolean fallback)
 	{
 		super(content, fallback);
 		owner = screen;
 	}
 
 	public View componentAt(int i,int j) {
-		return bb.getFocusView(owner);
+		return KeyboardEditorScreen.getFocusView(owner);
 	}
 	
 	

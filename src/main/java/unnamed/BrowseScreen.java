@@ -118,7 +118,7 @@ public class BrowseScreen extends ComboField {
         if (lastPressed != this) {
             return;
         }
-        int action = Application.getInstance().getGameAction(i);
+        int action = Dispatcher.getInstance().getGameAction(i);
         if ((action == 2 || action == 1) && getCaretPosition() == 0) {
             switchTo(this.getPreviousScreen());
         }

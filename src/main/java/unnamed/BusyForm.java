@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class BusyForm extends Screen {
+public abstract class BusyForm extends ScreenBase {
     private CountdownText task;
     private String message;
 

@@ -54,26 +54,26 @@ public class ComboField extends SelectField implements Styled {
    }
 
    public void refreshItems() {
-      this.setItems(InputModes.getActiveTable());
+      this.setItems(MultitapTables.getActiveTable());
       this.setSelection(this.getItems()[this.selectedIndex]);
    }
 
    public void resetItems() {
       int i = this.indexOfSelected();
-      this.setItems(InputModes.getActiveTable());
+      this.setItems(MultitapTables.getActiveTable());
       this.setSelection(this.getItems()[i]);
    }
 
    public void applyMappings(String s) {
       this.userTyped = true;
       int i = this.indexOfSelected();
-      this.setItems(InputModes.getMappings(s));
+      this.setItems(MultitapTables.getMappings(s));
       this.setSelection(this.getItems()[i]);
    }
 
    public void setSelection(String s) {
       super.setSelection(s);
-      this.selectedValue = InputModes.stripSuffix(s);
+      this.selectedValue = MultitapTables.stripSuffix(s);
    }
 
    public String getSelection() {
@@ -85,7 +85,7 @@ public class ComboField extends SelectField implements Styled {
    }
 
    public String[] getSelectionParts() {
-      return InputModes.getLookupTable(this.getRawSelection());
+      return MultitapTables.getLookupTable(this.getRawSelection());
    }
 
    private int indexOfSelected() {
@@ -202,7 +202,7 @@ public class ComboField extends SelectField implements Styled {
 
    protected char readChar(int key, int count, boolean flag) {
       // upper-case the character while the first input mode is selected
-      return count > 0 && this.getItems().length > 1 && this.indexOfSelected() == 0?InputModes.toUpperChar(super.readChar(key, count, flag)):super.readChar(key, count, flag);
+      return count > 0 && this.getItems().length > 1 && this.indexOfSelected() == 0?MultitapTables.toUpperChar(super.readChar(key, count, flag)):super.readChar(key, count, flag);
    }
 
    protected void setWrapping(boolean wrapping) {

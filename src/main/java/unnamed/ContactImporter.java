@@ -16,12 +16,12 @@ public class ContactImporter {
         } catch (Exception e) {
             e.printStackTrace();
             if (e instanceof SecurityException) {
-                MessageBox.showError("security_exception");
+                Navigator.showError("security_exception");
             }
             return;
         }
         if (contactLists == null) {
-            MessageBox.showInfo("contacts_import_no_contacts");
+            Navigator.showInfo("contacts_import_no_contacts");
         } else {
             if (contactLists.length > 1) {
                 ActionDispatcher.dispatchWith(Commands.CONTACT_LIST_SELECT, contactLists, callback);

@@ -147,7 +147,7 @@ public class ContactsImporter {
 				break;
 			case PIMItem.BOOLEAN:
 				menuItems.addElement(new MenuItem(buildLabel(contact, field, valueIndex, menuItems), 
-					Texts.translate(contact.getBoolean(field, valueIndex) ? "yes" : "no"), keyType));
+					StringTable.get(contact.getBoolean(field, valueIndex) ? "yes" : "no"), keyType));
 				break;
 			case PIMItem.DATE:
 				menuItems.addElement(new MenuItem(buildLabel(contact, field, valueIndex, menuItems), 

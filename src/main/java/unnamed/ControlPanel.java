@@ -35,7 +35,7 @@ class ControlPanel extends Container
 		listView.setEnabled(enabled);
 	}
 
-	public ScreenView getView()
+	public BaseFrame getView()
 	{
 		return controls == null ? null : host.getView();
 	}

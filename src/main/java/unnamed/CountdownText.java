@@ -13,7 +13,7 @@ class CountdownText extends Button {
         dotCount = 1;
         initialDotCount = initialDots;
         intervalMillis = millis;
-        baseText = Texts.translate(text);
+        baseText = StringTable.get(text);
         setAlignment(1);
         setFocus(true);
         getStyle().setTransparency(0xff);

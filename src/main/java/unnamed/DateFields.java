@@ -64,7 +64,7 @@ public class DateFields extends Container {
         }
         rebuilding = false;
     }
-    public HostForm getCommandOwner() {
+    public BaseFrame getCommandOwner() {
         return rebuilding ? null : super.getCommandOwner();
     }
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-class DelegatingListener implements ResultListener
+class DelegatingListener implements ResultCallback
 {
     private final ResultHandler handler;
 

@@ -2,20 +2,20 @@ package unnamed;
 
 public class DemoEndScreen extends BaseScreen
 {
-    protected void createContent()
+    protected void buildLayout()
     {
-        this.content = new ContainerView(new ColumnLayout(2));
-        this.content.addChild(new StatusScreen(ObjectVectors.formatPositional("demo_end_message", new Object[]
+        this.root = new Container(new ColumnLayout(2));
+        this.root.addChild(new StatusScreen(ObjectVectors.formatPositional("demo_end_message", new Object[]
         {
-            Localization.translate(Commands.BUY.toString()), Localization.translate(Commands.REGISTER.toString())
+            StringTable.get(Commands.BUY.toString()), StringTable.get(Commands.REGISTER.toString())
         })));
     }
 
-    protected void setupCommands()
+    protected void registerActions()
     {
-        app.softkeys.setLeft(Commands.BUY);
-        app.softkeys.setRight(Commands.REGISTER);
-        ((MenuSoftkeys) app.softkeys).menuActions.addElement(Commands.HELP);
-        ((MenuSoftkeys) app.softkeys).menuActions.addElement(Commands.EXIT);
+        frame.southPanel.setLeftCommand(Commands.BUY);
+        frame.southPanel.setRightCommand(Commands.REGISTER);
+        frame.southPanel.commands.addElement(Commands.HELP);
+        frame.southPanel.commands.addElement(Commands.EXIT);
     }
 }

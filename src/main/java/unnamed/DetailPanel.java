@@ -1,6 +1,6 @@
 package unnamed;
 
-class DetailPanel extends ContainerView
+class DetailPanel extends Container
 {
     IconBox westPanel;
     TextDisplay centerPanel;
@@ -30,7 +30,7 @@ class DetailPanel extends ContainerView
         return westPanel == null ? null : owner.getData();
     }
 
-    public ContainerView getDetailPanel()
+    public Container getDetailPanel()
     {
         return westPanel == null ? null : owner.getPanel();
     }

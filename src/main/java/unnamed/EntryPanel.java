@@ -39,9 +39,9 @@ class EntryPanel extends Container {
             frame.southPanel.setSecondary(Commands.BACK);
          } else {
             frame.southPanel.setSecondary(this.combo.getText().length() > 0?Commands.CLEAR:Commands.BACK);
-            ((ButtonPanel)frame.southPanel).items.addElement(Commands.INPUT_GROUP);
+            ((CommandBar)frame.southPanel).commands.addElement(Commands.INPUT_GROUP);
             if(this.combo.getText().length() > 0) {
-               ((ButtonPanel)frame.southPanel).items.addElement(Commands.BACK);
+               ((CommandBar)frame.southPanel).commands.addElement(Commands.BACK);
             }
          }
 
@@ -58,7 +58,7 @@ class EntryPanel extends Container {
       this.combo.setText(this.savedText);
    }
 
-   public DataSource getScreen() {
+   public BaseFrame getScreen() {
       return this.button == null?null:this.host.getDataSource();
    }
 

@@ -9,12 +9,12 @@ class ErrorAwareCanvas extends GameHost {
 
     protected void onShow(int i) {
         super.onShow(i);
-        AutoLock.touch();
+        oo.touch();
     }
 
     protected void onResize(int w, int h) {
         super.onResize(w, h);
-        AutoLock.touch();
+        oo.touch();
         Config.refreshLayout();
     }
 
@@ -22,7 +22,7 @@ class ErrorAwareCanvas extends GameHost {
         if (!(th instanceof OutOfMemoryError)) {
             return false;
         }
-        Popups.showMessage("out_of_memory");
+        Navigator.showMessage("out_of_memory");
         return true;
     }
 

@@ -4,9 +4,9 @@ package unnamed;
 
 class EventForwarder
 implements PositionListener, ItemListener {
-    private final ItemListView target;
+    private final ItemList target;
 
-    private EventForwarder(ItemListView target) {
+    private EventForwarder(ItemList target) {
         this.target = target;
     }
     public void onChanged(int x, int y) {

@@ -167,7 +167,7 @@ class FolderFileStore extends PrefGroup {
     }
 
     private void readSection(DataInputStream in, Folder parent) throws IOException {
-        Form form = new Form(in.readUTF(), Modules.byId(in.readUTF()));
+        Form form = new Form(in.readUTF(), Startup.findModule(in.readUTF()));
         this.readEntries(in, form);
         parent.add(form);
         this.readItem(in, form);

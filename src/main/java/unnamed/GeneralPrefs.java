@@ -54,15 +54,15 @@ final class GeneralPrefs extends PrefGroup
 	{
 		if("locale".equals(key))
 		{
-			out.writeUTF(Prefs.getLocale() == Locales.AUTO ? "auto" : ((MenuEntry) Prefs.getLocale()).id);
+			out.writeUTF(Prefs.getLocale() == Languages.DEFAULT ? "auto" : ((MenuEntry) Prefs.getLocale()).id);
 		}
 		else if("inputLang".equals(key))
 		{
-			out.writeUTF(Prefs.getInputLanguage() == InputLanguages.AUTO ? "auto" : Prefs.getInputLanguage().id);
+			out.writeUTF(Prefs.getInputLanguage() == Languages.DEFAULT ? "auto" : Prefs.getInputLanguage().id);
 		}
 		else if("autolock".equals(key))
 		{
-			out.writeUTF(Prefs.getAutolock().id);
+			out.writeUTF(Prefs.getAutolock().name);
 		}
 		else if("lockInBg".equals(key))
 		{
@@ -97,34 +97,34 @@ final class GeneralPrefs extends PrefGroup
 	{
 		if(!autoValue.equals(locale))
 		{
-			for(int i = 1; i < Locales.ALL.length; i++)
+			for(int i = 1; i < Languages.ALL.length; i++)
 			{
-				if(((MenuEntry) Locales.ALL[i]).id.equals(locale))
+				if(((MenuEntry) Languages.ALL[i]).id.equals(locale))
 				{
-					Prefs.setLocale(Locales.ALL[i]);
+					Prefs.setLocale(Languages.ALL[i]);
 					break;
 				}
 			}
 		}
-		if(Prefs.getLocale() == null)Prefs.setLocale(Locales.AUTO);
-		Translations.apply(Prefs.getLocale());
+		if(Prefs.getLocale() == null)Prefs.setLocale(Languages.DEFAULT);
+		StringTable.apply(Prefs.getLocale());
 	}
 
 	private void applyInputLang(String lang)
 	{
 		if(!autoValue.equals(lang))
 		{
-			for(int i = 1; i < InputLanguages.ALL.length; i++)
+			for(int i = 1; i < Languages.ALL.length; i++)
 			{
-				if(InputLanguages.ALL[i].id.equals(lang))
+				if(Languages.ALL[i].id.equals(lang))
 				{
-					Prefs.setInputLanguage(InputLanguages.ALL[i]);
+					Prefs.setInputLanguage(Languages.ALL[i]);
 					break;
 				}
 			}
 		}
-		if(Prefs.getInputLanguage() == null)Prefs.setInputLanguage(InputLanguages.AUTO);
-		MultitapTables.load(Prefs.getInputLanguage());
+		if(Prefs.getInputLanguage() == null)Prefs.setInputLanguage(Languages.DEFAULT);
+		MultitapTables.selectTable(Prefs.getInputLanguage());
 	}
 
 	private void applyAutolock(String value)
@@ -132,7 +132,7 @@ final class GeneralPrefs extends PrefGroup
 		int count = AutoLockOptions.VALUES.length;
 		for(int i = 0; i < count; i++)
 		{
-			if(AutoLockOptions.VALUES[i].id.equals(value))
+			if(AutoLockOptions.VALUES[i].name.equals(value))
 			{
 				Prefs.setAutolock(AutoLockOptions.VALUES[i]);
 				return;
@@ -185,12 +185,12 @@ final class GeneralPrefs extends PrefGroup
 
 	private void applyTheme(String id)
 	{
-		int count = Themes.VALUES.length;
+		int count = ThemeColors.colorNames.length;
 		for(int i = 0; i < count; i++)
 		{
-			if(Themes.VALUES[i].equals(id))
+			if(ThemeColors.colorNames[i].equals(id))
 			{
-				Prefs.setTheme(Themes.VALUES[i]);
+				Prefs.setTheme(ThemeColors.colorNames[i]);
 				return;
 			}
 		}

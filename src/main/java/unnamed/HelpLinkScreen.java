@@ -1,6 +1,6 @@
 package unnamed;
 
-public class HelpLinkScreen extends EmailBackupScreen {
+public class HelpLinkScreen extends io {
     
     void showEmailPage() {
         UrlOpener browser = new UrlOpener(url);

@@ -15,17 +15,17 @@ public class HelpScreen extends BaseScreen {
     /**
      * Lista de temas de ayuda.
      */
-    private ScreenContent itemList;
+    private ListContent itemList;
 
-    protected void initItems() {
-        content = itemList = buildItemList();
+    protected void buildLayout() {
+        root = itemList = buildItemList();
     }
     
-    private ScreenContent buildItemList() {
+    private ListContent buildItemList() {
         Vector helpItems = HelpCatalog.getTopics();
         HelpTopic[] topics = new HelpTopic[helpItems.size()];
         helpItems.copyInto(topics);
-        ScreenContent list = new DialogList(this, topics);
+        ListContent list = new DialogList(this, topics);
         for (int i = 0; i < topics.length; i++) {
             if (topics[i].screenClass == helpItemClass) {
                 ((ListContent) list).list.selectItem(topics[i]);
@@ -35,32 +35,32 @@ public class HelpScreen extends BaseScreen {
         return list;
     }
 
-    protected void updateCommands() {
-        BaseScreen.commandBar.setLeftCommand(Commands.DONE);
-        BaseScreen.commandBar.setRightCommand(Commands.DONE);
-        BaseScreen.commandBar.buttonBar.addItem(Commands.DONE);
+    protected void registerActions() {
+        BaseScreen.frame.southPanel.setLeftCommand(Commands.DONE);
+        BaseScreen.frame.southPanel.setRightCommand(Commands.DONE);
+        BaseScreen.frame.southPanel.commands.addElement(Commands.DONE);
 
         if (Config.useCenteredMenu()) {
             // si el item seleccionado no es el ultimo, agrega forwardCommand
             if (((ListContent) itemList).list.getSelectedIndex() < ((ListContent) itemList).list.getItemCount() - 1) {
-                BaseScreen.commandBar.buttonBar.addItemAtEnd(forwardCommand);
+                BaseScreen.frame.southPanel.commands.addElement(forwardCommand);
             }
             
             // si el item seleccionado no es el primero, agrega backCommand
             if (((ListContent) itemList).list.getSelectedIndex() > 0) {
-                ((ButtonBar) BaseScreen.commandBar.buttonBar).commands.addElement(
+                BaseScreen.frame.southPanel.commands.addElement(
                         backCommand);
             }
         }
     }
     
-    protected void handleCommand(ActionKey cmd) {
+    protected void onCommand(ActionKey cmd) {
         if (cmd == backCommand) {
             ((ListContent) itemList).list.navigate(2);
         } else if (cmd == forwardCommand) {
             ((ListContent) itemList).list.navigate(5);
         } else {
-            super.handleCommand(cmd);
+            super.onCommand(cmd);
         }
     }
     

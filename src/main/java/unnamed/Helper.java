@@ -24,7 +24,7 @@ public class Helper extends Folder {
   }
 
   public String getName() {
-    return Translator.translate(super.getName());
+    return StringTable.get(super.getName());
   }
 
   public void addChild(Node node) {

@@ -8,13 +8,13 @@ public class IconSelectScreen extends BaseScreen implements ItemSelectionListene
         super();
     }
 
-    protected void buildItems() {
+    protected void buildLayout() {
         this.iconPicker = (Form)this.value;
-        this.content = new Container();
-        this.content.setVertical(true);
+        this.root = new Container();
+        this.root.setVertical(true);
     }
 
-    protected void loadValues() {
+    protected void onBeforeShow() {
         int iconCount = MenuKind.ICONS.length;
         int index = 0;
         while(true) {
@@ -23,10 +23,10 @@ public class IconSelectScreen extends BaseScreen implements ItemSelectionListene
             }
 
             IconRow row = new IconRow(this, MenuKind.ICONS[index]);
-            this.content.add(row);
-            if(this.content.getMinHeight() > this.content.getMinWidth()) {
-                this.content.clear();
-                this.content.add(new PageIndicator(((int)Math.floor(MenuKind.ICONS.length / index)), index));
+            this.root.add(row);
+            if(this.root.getMinHeight() > this.root.getMinWidth()) {
+                this.root.clear();
+                this.root.add(new PageIndicator(((int)Math.floor(MenuKind.ICONS.length / index)), index));
                 break;
             }
 
@@ -36,17 +36,17 @@ public class IconSelectScreen extends BaseScreen implements ItemSelectionListene
         int rowCount = MenuKind.ICONS.length;
         for(int i = 0; i < rowCount; ++i) {
             IconRow row = new IconRow(this, MenuKind.ICONS[i]);
-            this.content.add(row);
+            this.root.add(row);
             if(row.viewModel == this.iconPicker.getSelectedIndex()) {
                 BaseScreen.frame.focus(row.indexLabel);
             }
         }
 
-        this.content.getSubView().relayout();
+        this.root.getSubView().relayout();
         BaseScreen.frame.ensureVisible(BaseScreen.frame.getCurrentComponent());
     }
 
-    protected void configureMenu() {
+    protected void registerActions() {
         BaseScreen.frame.setBackKeyCommand(Commands.BACK);
         BaseScreen.frame.setClearKeyCommand(Commands.BACK);
         BaseScreen.frame.southPanel.setLeftCommand(Commands.SELECT);
@@ -70,7 +70,7 @@ public class IconSelectScreen extends BaseScreen implements ItemSelectionListene
         }
     }
 
-    protected void onExit() {
+    protected void onStop() {
         ResourceLoader.reset();
     }
 

@@ -1,9 +1,9 @@
 package unnamed;
 
 class IndexedPanel extends MessageScreen {
-   private final ListHost host;
+   private final CommandBar host;
 
-   public IndexedPanel(final ListHost host, final View child) {
+   public IndexedPanel(final CommandBar host, final View child) {
       super(child, true);
       this.host = host;
    }

@@ -3,7 +3,7 @@ package unnamed;
 public class InfoScreen extends ScreenBase {
    public InfoScreen(String text) {
       super(text);
-      Style style = this.dialog;
+      Popup style = this.dialog;
       dialogType = 4;
       titleKey = "info_title";
    }

@@ -7,7 +7,7 @@ public class ItemGroup extends ActionKey {
 
     public ItemGroup(String name, ActionKey[] children) {
         super(name);
-        this.items = Vectors.toVector(children);
+        this.items = ObjectVectors.toVector(children);
     }
 
     public ItemGroup(String name) {

@@ -18,7 +18,7 @@ public class ItemScreen extends CellRenderer {
         }
     }
 
-    public View getView(ItemListView owner, Object item, int index, boolean hasFocus) {
+    public View getView(ItemList owner, Object item, int index, boolean hasFocus) {
         if (hasFocus && owner.getSelectedIndex() == index) {
             this.secondaryView.setItem(index, item);
             this.secondaryView.valueLabel.startTicker();

@@ -43,7 +43,7 @@ public class ItemScreen2 extends ListScreen {
             ((ScreenFrame)this.listener).dispatchCommand(command);
             return;
         }
-        ((Style)this.listener).dispatchCommand(command);
+        ((Popup)this.listener).dispatchCommand(command);
     }
 
     void onTouch(int x, int y) {

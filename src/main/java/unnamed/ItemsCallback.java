@@ -2,14 +2,14 @@ package unnamed;
 
 import java.util.Vector;
 
-class ItemsCallback implements ResultListener {
+class ItemsCallback implements ResultCallback {
    private final CardListScreen owner;
 
    ItemsCallback(CardListScreen owner) {
       this.owner = owner;
    }
 
-   public void onLoaded(Object result) {
+   public void onResult(Object result) {
       Vector v = (Vector)result;
       int size = v.size();
 
@@ -25,7 +25,7 @@ class ItemsCallback implements ResultListener {
       CardListScreen.listView(this.owner).clear();
       if(v.size() == 1) {
          Card card = (Card)v.elementAt(0);
-         AppRuntime.getInstance().runLater(new OpenCardTask(this, card));
+         Dispatcher.getInstance().runLater(new OpenCardTask(this, card));
       }
 
       SelectionState.save();

@@ -3,15 +3,25 @@ package unnamed;
 public class Language extends MenuEntry
 {
     private static MenuEntry defaultLanguage;
+    final String code;
+    final Action dateFormat;
+    final String dateSeparator;
 
     Language(String title)
     {
-        super(defaultLanguage.id, defaultLanguage.title, title, defaultLanguage.data, defaultLanguage.hint);
+        super(defaultLanguage.id, defaultLanguage.title, title, defaultLanguage.action, defaultLanguage.hint);
+        code = id; dateFormat = action; dateSeparator = hint;
+    }
+
+    Language(MenuEntry entry)
+    {
+        super(entry.id, entry.title, entry.label, entry.action, entry.hint);
+        code = id; dateFormat = action; dateSeparator = hint;
     }
 
     public String toString()
     {
-        return Localization.translate(labelKey);
+        return StringTable.get(label);
     }
 
     static {
@@ -28,7 +38,7 @@ public class Language extends MenuEntry
         if ((s == null) || (s.length() < 2)) {
             return l;
         }
-        s = TextUtils.toLowerString(s.substring(0, 2));
+        s = MultitapTables.toLowerString(s.substring(0, 2));
         for (int i = 0, j = langs.length; i < j; i++) {
             if (s.equals(langs[i].id)) {
                 return langs[i];

@@ -46,7 +46,7 @@ public class LicenseState
     public static void start()
     {
         CardStore.getStore().load();
-        Backups.createBackupStore().load();
+        SessionState.createBackupStore().load();
         started = true;
         startTime = System.currentTimeMillis();
     }
@@ -62,7 +62,7 @@ public class LicenseState
     public static synchronized void endFlush()
     {
         flushing = false;
-        AutoLock.notifyLock();
+        oo.notifyLock();
     }
 
     public static boolean isDetailAccepted()

@@ -2,9 +2,9 @@ package unnamed;
 
 class ListButton extends ComboField
 {
-	private final bb owner;
+	private final KeyboardEditorScreen owner;
 	
-	ListButton(bb screen)
+	ListButton(KeyboardEditorScreen screen)
 	{
 		owner = screen;
 	}

@@ -7,11 +7,11 @@ public class LockScreenController extends BaseScreen {
     private Stack hiddenScreens = new Stack();
 
     public LockScreenController() {
-        Layer layer = Application.getInstance().getTopLayer();
-        while (layer instanceof Style) {
-            Style style = (Style) layer;
-            if (style.content instanceof ScreenBase) {
-                this.hiddenScreens.push(style.content);
+        Layer layer = Dispatcher.getInstance().getTopLayer();
+        while (layer instanceof Popup) {
+            Popup style = (Popup) layer;
+            if (style.screen instanceof ScreenBase) {
+                this.hiddenScreens.push(style.screen);
             }
             style.hide();
             layer = style.below;
@@ -20,30 +20,30 @@ public class LockScreenController extends BaseScreen {
 
     private void flushHistory() {
         while (!this.hiddenScreens.isEmpty()) {
-            Popups.show((ScreenBase) this.hiddenScreens.pop());
+            Navigator.show((ScreenBase) this.hiddenScreens.pop());
         }
     }
 
-    protected void createContent() {
+    protected void buildLayout() {
         this.passwordPanel = new ThreeButtonPanel("lock_message", false);
         this.passwordPanel.passwordField.setCycleMode(true);
         this.passwordPanel.passwordField.setListener(new PasswordListener(this));
         this.passwordPanel.passwordField.setFilter(PasswordStore.inputFilter);
-        this.body = new MessageScreen(this.passwordPanel, true);
+        this.root = new MessageScreen(this.passwordPanel, true);
     }
 
-    protected void updateMenu() {
-        BaseScreen.commandBar.setCenterCommand(Commands.CLEAR);
-        BaseScreen.commandBar.softKeys.setLeftCommand(this.passwordPanel.passwordField.getText().length() > 0 ? Commands.DONE : null);
+    protected void registerActions() {
+        BaseScreen.frame.setClearKeyCommand(Commands.CLEAR);
+        BaseScreen.frame.southPanel.setLeftCommand(this.passwordPanel.passwordField.getText().length() > 0 ? Commands.DONE : null);
         if (Config.isCompactMode()) {
-            BaseScreen.commandBar.softKeys.setRightCommand(Commands.EXIT);
+            BaseScreen.frame.southPanel.setRightCommand(Commands.EXIT);
         } else {
-            BaseScreen.commandBar.softKeys.setRightCommand(this.passwordPanel.passwordField.getText().length() > 0 ? Commands.CLEAR : Commands.EXIT);
-            ((SoftKeyMenu) BaseScreen.commandBar.softKeys).menuItems.addElement(Commands.INPUT_GROUP);
+            BaseScreen.frame.southPanel.setRightCommand(this.passwordPanel.passwordField.getText().length() > 0 ? Commands.CLEAR : Commands.EXIT);
+            BaseScreen.frame.southPanel.commands.addElement(Commands.INPUT_GROUP);
         }
-        ((SoftKeyMenu) BaseScreen.commandBar.softKeys).menuItems.addElement(Commands.HELP);
+        BaseScreen.frame.southPanel.commands.addElement(Commands.HELP);
         if (!Config.isCompactMode() && this.passwordPanel.passwordField.getText().length() > 0) {
-            ((SoftKeyMenu) BaseScreen.commandBar.softKeys).menuItems.addElement(Commands.EXIT);
+            BaseScreen.frame.southPanel.commands.addElement(Commands.EXIT);
         }
     }
 
@@ -51,11 +51,11 @@ public class LockScreenController extends BaseScreen {
         if (actionKey == Commands.DONE) {
             if (PasswordStore.verify(this.passwordPanel.passwordField.getText())) {
                 super.onCommand(actionKey);
-                Application.getInstance().schedule(new UnlockTask(this));
+                Dispatcher.getInstance().schedule(new UnlockTask(this));
                 this.flushHistory();
                 return;
             }
-            Popups.showMessage("enter_pass_error_incorrect");
+            Navigator.showMessage("enter_pass_error_incorrect");
             this.passwordPanel.passwordField.setText("");
             return;
         }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class MenuScreen extends ButtonBar {
+public class MenuScreen extends CommandBar {
    
     /** Recorre los comandos en orden inverso. */
     private boolean reversed;

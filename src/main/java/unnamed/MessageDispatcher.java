@@ -12,13 +12,13 @@ public class MessageDispatcher extends Session {
         switch (msg.code) {
         case 0:
             OwnerScreen screen = (OwnerScreen) this.handler.screen;
-            Dialogs.show(new ChangeDateDialog(this, ObjectVectors.replaceFirst(msg.info, "%change_date%", Prefs.getDateFormat().format(msg.changeDate)), screen));
+            Navigator.show(new ChangeDateDialog(this, ObjectVectors.replaceFirst(msg.info, "%change_date%", Prefs.getDateFormat().format(msg.changeDate)), screen));
             break;
         case 3:
-            Dialogs.showWarning(msg.info);
+            Navigator.showWarning(msg.info);
             break;
         default:
-            Dialogs.showInfo(msg.info);
+            Navigator.showInfo(msg.info);
         }
     }
 
@@ -28,13 +28,13 @@ public class MessageDispatcher extends Session {
         switch (msg.code) {
         case 0:
             LocalData.clear();
-            Dialogs.showInfo(msg.info);
+            Navigator.showInfo(msg.info);
             break;
         case 3:
-            Dialogs.showWarning(msg.info);
+            Navigator.showWarning(msg.info);
             break;
         default:
-            Dialogs.showInfo(msg.info);
+            Navigator.showInfo(msg.info);
         }
     }
 }

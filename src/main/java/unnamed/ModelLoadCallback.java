@@ -1,13 +1,13 @@
 package unnamed;
 
-class ModelLoadCallback implements ResultListener {
+class ModelLoadCallback implements ResultCallback {
    private final CardListScreen owner;
 
    ModelLoadCallback(CardListScreen owner) {
       this.owner = owner;
    }
 
-   public void onLoaded(Object model) {
+   public void onResult(Object model) {
       CardListScreen.showCard(this.owner, (Card)model);
    }
 }

@@ -7,40 +7,40 @@ public class MoveScreen extends BaseScreen
     private Folder folder;
     private SelectableList list;
 
-    protected void createContent()
+    protected void buildLayout()
     {
-        this.list = new MoveFolderList(this, (this.folder = CardStore.getCurrentFolder()));
-        this.content = new ContainerView(new RegionLayout());
-        this.content.add("Center", this.list);
+        this.list = new FormHandler(this, (this.folder = CardStore.getCurrentFolder()));
+        this.root = new Container(new RegionLayout());
+        this.root.add("Center", this.list);
     }
 
-    protected void updateTitle()
+    protected void setTitle()
     {
-        app.header.setTitle(getIcon(), Localization.translate("move_title"), this.folder);
+        frame.northPanel.setTitle(createLayout(), StringTable.get("move_title"), this.folder);
     }
 
-    protected void setupCommands()
+    protected void registerActions()
     {
         switch (getMode()) {
         case MOVE_MODE:
-            app.setBackKeyAction(Commands.CANCEL);
-            app.setClearKeyAction(Commands.CANCEL);
+            frame.setBackKeyCommand(Commands.CANCEL);
+            frame.setClearKeyCommand(Commands.CANCEL);
             break;
         case ADD_MODE:
-            app.setBackKeyAction(Commands.BACK);
-            app.setClearKeyAction(Commands.BACK);
+            frame.setBackKeyCommand(Commands.BACK);
+            frame.setClearKeyCommand(Commands.BACK);
             break;
         }
-        app.softkeys.setLeft(Commands.OPEN);
-        app.softkeys.setRight(Commands.CANCEL);
-        ((MenuSoftkeys) app.softkeys).menuActions.addElement(Commands.MOVE_HERE);
+        frame.southPanel.setLeftCommand(Commands.OPEN);
+        frame.southPanel.setRightCommand(Commands.CANCEL);
+        frame.southPanel.commands.addElement(Commands.MOVE_HERE);
     }
 
     // Goes up on the parent entry, otherwise descends into the selected folder.
     private void openSelected()
     {
         if (this.list.getSelected() == SharedHelpers.tHelper) {
-            onAction(Commands.BACK);
+            onCommand(Commands.BACK);
         } else if ((this.list.getSelected().isFolder()) && (this.list.getSelected() != CardStore.getCurrentEntry())) {
             this.folder = ((Folder) this.list.getSelected());
             this.list.setSource(this.folder);
@@ -49,7 +49,7 @@ public class MoveScreen extends BaseScreen
         }
     }
 
-    protected void onAction(ActionKey key)
+    protected void onCommand(ActionKey key)
     {
         if (key == Commands.OPEN) {
             this.list.activateSelected();
@@ -63,7 +63,7 @@ public class MoveScreen extends BaseScreen
                 CardStore.saveFolder(this.folder);
                 CardStore.saveEntry(entry);
             }
-            super.onAction(key);
+            super.onCommand(key);
         } else if (key == Commands.BACK) {
             Folder previous = this.folder;
             this.folder = this.folder.getParent();
@@ -72,7 +72,7 @@ public class MoveScreen extends BaseScreen
             this.list.ensureVisible();
             refresh();
         } else if (key == Commands.CANCEL) {
-            super.onAction(key);
+            super.onCommand(key);
         }
     }
 

@@ -48,7 +48,7 @@ public class MultitapTables {
         while (keys.hasMoreElements()) {
             String key = (String) keys.nextElement();
             if (mappings.get(key) == modes) {
-                if (Languages.DEFAULT.id == key && Languages.DEFAULT == Prefs.getLanguage()) {
+                if (Languages.DEFAULT.id == key && Languages.DEFAULT == Prefs.getInputLanguage()) {
                     return Languages.DEFAULT;
                 }
 

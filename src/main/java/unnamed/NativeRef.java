@@ -18,7 +18,7 @@ public class NativeRef {
    }
 
    NativeRef(int r, int g, int b) {
-      this.handle = AppRuntime.getInstance().getBackend().createFont(r, g, b);
+      this.handle = Dispatcher.getInstance().getBackend().createFont(r, g, b);
    }
 
    public static NativeRef lookup(String key) {
@@ -30,19 +30,19 @@ public class NativeRef {
    }
 
    public static boolean isSupported() {
-      return AppRuntime.getInstance().getBackend().isFontSupported();
+      return Dispatcher.getInstance().getBackend().isFontSupported();
    }
 
    public static boolean isAvailable() {
-      return AppRuntime.getInstance().getBackend().isFontAvailable();
+      return Dispatcher.getInstance().getBackend().isFontAvailable();
    }
 
    public static NativeRef load(InputStream is) throws IOException {
-      return new NativeRef(AppRuntime.getInstance().getBackend().loadFont(is));
+      return new NativeRef(Dispatcher.getInstance().getBackend().loadFont(is));
    }
 
    public static NativeRef fromString(String s) {
-      return new NativeRef(AppRuntime.getInstance().getBackend().parseFont(s));
+      return new NativeRef(Dispatcher.getInstance().getBackend().parseFont(s));
    }
 
    public void setMode(byte mode) {
@@ -63,23 +63,23 @@ public class NativeRef {
    }
 
    public int measure(char[] chars, int offset, int length) {
-      return AppRuntime.getInstance().getBackend().charsWidth(this.handle, chars, offset, length);
+      return Dispatcher.getInstance().getBackend().charsWidth(this.handle, chars, offset, length);
    }
 
    public int measureRange(String text, int start, int length) {
-      return AppRuntime.getInstance().getBackend().stringWidth(this.handle, text.substring(start, start + length));
+      return Dispatcher.getInstance().getBackend().stringWidth(this.handle, text.substring(start, start + length));
    }
 
    public int measureString(String text) {
-      return AppRuntime.getInstance().getBackend().stringWidth(this.handle, text);
+      return Dispatcher.getInstance().getBackend().stringWidth(this.handle, text);
    }
 
    public int measureChar(char ch) {
-      return AppRuntime.getInstance().getBackend().charWidth(this.handle, ch);
+      return Dispatcher.getInstance().getBackend().charWidth(this.handle, ch);
    }
 
    public int getSize() {
-      return AppRuntime.getInstance().getBackend().fontSize(this.handle);
+      return Dispatcher.getInstance().getBackend().fontSize(this.handle);
    }
 
    public static NativeRef getEmpty() {
@@ -90,15 +90,15 @@ public class NativeRef {
    }
 
    public int getAscent() {
-      return AppRuntime.getInstance().getBackend().fontAscent(this.handle);
+      return Dispatcher.getInstance().getBackend().fontAscent(this.handle);
    }
 
    public int getDescent() {
-      return AppRuntime.getInstance().getBackend().fontDescent(this.handle);
+      return Dispatcher.getInstance().getBackend().fontDescent(this.handle);
    }
 
    public int getLeading() {
-      return AppRuntime.getInstance().getBackend().fontLeading(this.handle);
+      return Dispatcher.getInstance().getBackend().fontLeading(this.handle);
    }
 
    public static boolean isEnabled() {

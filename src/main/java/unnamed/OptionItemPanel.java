@@ -32,7 +32,7 @@ class OptionItemPanel extends Container {
         valueLabel.setText(item.toString());
         return this;
     }
-    public HostForm getCommandOwner() {
+    public BaseFrame getCommandOwner() {
         return valueLabel == null ? null : owner.getListOwner();
     }
     public Container getParentPanel() {

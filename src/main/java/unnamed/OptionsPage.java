@@ -6,25 +6,28 @@ public class OptionsPage extends AbstractContentScreen {
 
     private DateEntryScreen model;
 
-    protected void onEnter() {
-        super.onEnter();
-        super.contentView.setContent((ComboField) AppShell.instance.getCurrentView());
+    private ComboField field;
+
+    protected void onBeforeShow() {
+        super.onBeforeShow();
+        super.contentView.setContent(field);
         settings.preview.update();
         if (settings.dateFields.first.isFocused()) {
-            AppShell.instance.setFocus(model.dateFields.first);
+            BaseScreen.frame.focus(model.dateFields.first);
             model.dateFields.first.setCaret(settings.dateFields.first.getCaret());
         } else if (settings.dateFields.second.isFocused()) {
-            AppShell.instance.setFocus(model.dateFields.second);
+            BaseScreen.frame.focus(model.dateFields.second);
             model.dateFields.second.setCaret(settings.dateFields.second.getCaret());
         } else if (settings.dateFields.third.isFocused()) {
-            AppShell.instance.setFocus(model.dateFields.third);
+            BaseScreen.frame.focus(model.dateFields.third);
             model.dateFields.third.setCaret(settings.dateFields.third.getCaret());
         }
     }
 
-    protected void onShow() {
-        settings = (DateEntryScreen) AppShell.instance.getCurrentView().getParent().getParent();
-        super.onShow();
+    protected void buildLayout() {
+        field = (ComboField) BaseScreen.frame.getCurrentComponent();
+        settings = (DateEntryScreen) field.getParent().getParent();
+        super.buildLayout();
     }
 
     View createNorthPanel() {
@@ -41,18 +44,18 @@ public class OptionsPage extends AbstractContentScreen {
         return view;
     }
 
-    protected void syncOptions() {
-        AppShell.instance.setLeftCommand(Commands.CLEAR);
-        AppShell.instance.setRightCommand(Commands.BACK);
-        AppShell.instance.commandMenu.setDefaultCommand(Commands.DONE);
-        AppShell.instance.commandMenu.setSecondaryCommand(model.getInputLength() > 0 ? Commands.CLEAR : Commands.CANCEL);
+    protected void registerActions() {
+        BaseScreen.frame.setClearKeyCommand(Commands.CLEAR);
+        BaseScreen.frame.setBackKeyCommand(Commands.BACK);
+        BaseScreen.frame.southPanel.setLeftCommand(Commands.DONE);
+        BaseScreen.frame.southPanel.setRightCommand(model.getInputLength() > 0 ? Commands.CLEAR : Commands.CANCEL);
         if (model.getInputLength() > 0) {
-            ((CommandMenu) AppShell.instance.commandMenu).commands.addElement(Commands.CANCEL);
+            BaseScreen.frame.southPanel.commands.addElement(Commands.CANCEL);
         }
 
     }
 
-    protected void applyChoice(ActionKey action) {
+    protected void onCommand(ActionKey action) {
         if (action == Commands.DONE) {
             settings.dateFields.first.setFocused(false);
             settings.dateFields.second.setFocused(false);
@@ -72,6 +75,6 @@ public class OptionsPage extends AbstractContentScreen {
             }
         }
 
-        super.applyChoice(action);
+        super.onCommand(action);
     }
 }

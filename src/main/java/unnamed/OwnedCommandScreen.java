@@ -3,19 +3,19 @@ package unnamed;
 import java.util.Vector;
 
 class OwnedCommandScreen extends ListScreen {
-    private final CommandMenu owner;
+    private final CommandBar owner;
 
-    OwnedCommandScreen(CommandMenu owner, Vector vector) {
+    OwnedCommandScreen(CommandBar owner, Vector vector) {
         super(vector);
         this.owner = owner;
     }
 
     protected void onClose() {
-        CommandMenu.onListClosed(this.owner);
+        CommandBar.onListClosed(this.owner);
     }
 
     public void handleKey(int keyCode) {
-        switch (Application.getInstance().getGameAction(keyCode)) {
+        switch (Dispatcher.getInstance().getGameAction(keyCode)) {
             case 2:
                 scrollBy(-getColumnCount() / getSelf().getColumnCount());
                 break;

@@ -2,14 +2,14 @@ package unnamed;
 
 class ProgressListener implements ActionHandler
 {
-	private final it owner;
+	private final OptionsPage owner;
 	
-	ProgressListener(it page)
+	ProgressListener(OptionsPage page)
 	{
 		owner = page;
 	}
 	
-	public void onAction(UiEvent key)
+	public void onAction(Event key)
 	{
 		owner.redraw();
 	}

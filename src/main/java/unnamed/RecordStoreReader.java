@@ -83,8 +83,8 @@ class RecordStoreReader {
             enumeration = recordStore.enumerateRecords(null, null, false);
             return RecordHeader.parse(enumeration.nextRecord());
         } finally {
-            Utils.closeQuietly(enumeration);
-            Utils.closeQuietly(recordStore);
+            Notifier.closeQuietly(enumeration);
+            Notifier.closeQuietly(recordStore);
         }
         
     }
@@ -118,7 +118,7 @@ class RecordStoreReader {
             metaStores.insertElementAt(new StoreVersion(storeName, String.valueOf(lastModified(storeName))), i);
         }
         
-        Utils.sort(metaStores);
+        ObjectVectors.sort(metaStores);
         
         // Obtiene el item con mayor timestamp (el ultimo).
         return ((StoreVersion) metaStores.elementAt(metaStores.size() - 1)).name;
@@ -129,7 +129,7 @@ class RecordStoreReader {
         try {
             return store.getLastModified();
         } finally {
-            Utils.closeQuietly(store);
+            Notifier.closeQuietly(store);
         }
     }
     
@@ -153,7 +153,7 @@ class RecordStoreReader {
     private void closeStores() {
         for (Enumeration e = openStores.elements(); e.hasMoreElements();) {
             RecordStore rs = (RecordStore) e.nextElement();
-            Utils.closeQuietly(rs);
+            Notifier.closeQuietly(rs);
         }
     }
 }

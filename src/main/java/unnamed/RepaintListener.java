@@ -2,9 +2,9 @@ package unnamed;
 
 class RepaintListener implements PositionListener
 {
-	private final bb owner;
+	private final KeyboardEditorScreen owner;
 	
-	RepaintListener(bb screen)
+	RepaintListener(KeyboardEditorScreen screen)
 	{
 		owner = screen;
 	}

@@ -1,13 +1,13 @@
 package unnamed;
 
-class RestoreCallback implements ResultListener {
+class RestoreCallback implements ResultCallback {
    private final CardListScreen owner;
 
    RestoreCallback(CardListScreen owner) {
       this.owner = owner;
    }
 
-   public void onLoaded(Object result) {
+   public void onResult(Object result) {
       SelectionState.setCurrentGroup(SharedHelpers.osHelper);
       CardListScreen.listView(this.owner).setSource(CardListScreen.groupFor(this.owner, SelectionState.getGroupKey()));
       CardListScreen.listView(this.owner).setSelectedIndex(0);

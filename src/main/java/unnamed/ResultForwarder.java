@@ -1,6 +1,6 @@
 package unnamed;
 
-class ResultForwarder implements ResultListener
+class ResultForwarder implements ResultCallback
 {
     private final Session session;
 

@@ -6,6 +6,6 @@ public class RootItem extends TreeNode {
         return false;
     }
     public String getDisplayName() {
-        return Texts.translate(super.getDisplayName());
+        return StringTable.get(super.getDisplayName());
     }
 }

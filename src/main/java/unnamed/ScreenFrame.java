@@ -2,13 +2,13 @@ package unnamed;
 
 public abstract class ScreenFrame extends BaseFrame {
    public final TitleBar northPanel;
-   private ComponentGroup centerPanel;
+   private Container centerPanel;
    public final ThreePanelLayout southPanel;
-   UiComponent pressedComponent;
+   View pressedComponent;
 
    public ScreenFrame() {
       this.northPanel = new TitleBar();
-      this.centerPanel = new ComponentGroup(new EdgeLayout());
+      this.centerPanel = new Container(new EdgeLayout());
       this.southPanel = new ThreePanelLayout();
       super.getCenterPanel().setScrollable(false);
       this.buildLayout();
@@ -17,32 +17,32 @@ public abstract class ScreenFrame extends BaseFrame {
 
    private void buildLayout() {
       this.setLayout(new EdgeLayout());
-      this.add((Object)"North", (UiComponent)this.northPanel);
-      this.add((Object)"Center", (UiComponent)this.centerPanel);
-      this.add((Object)"South", (UiComponent)this.southPanel);
+      this.add((Object)"North", (View)this.northPanel);
+      this.add((Object)"Center", (View)this.centerPanel);
+      this.add((Object)"South", (View)this.southPanel);
       this.revalidate();
    }
 
-   public ComponentGroup getCenterPanel() {
+   public Container getCenterPanel() {
       return this.centerPanel;
    }
 
-   public void replaceCenter(ComponentGroup replacement) {
+   public void replaceCenter(Container replacement) {
       this.swapCenter(replacement, true);
    }
 
-   public void setCenter(ComponentGroup content, UiComponent view) {
+   public void setCenter(Container content, View view) {
       this.setFocusedComponent(view);
       this.swapCenter(content, false);
    }
 
-   private void swapCenter(ComponentGroup content, boolean replace) {
+   private void swapCenter(Container content, boolean replace) {
       if(this.centerPanel.getComponentCount() == 0) {
-         this.centerPanel.add((Object)"Center", (UiComponent)content);
+         this.centerPanel.add((Object)"Center", (View)content);
       } else {
-         this.registerTree((ComponentGroup)this.centerPanel.getComponent(0));
+         this.registerTree((Container)this.centerPanel.getComponent(0));
          if(replace) {
-            this.setFocusedComponent((UiComponent)null);
+            this.setFocusedComponent((View)null);
          }
 
          this.centerPanel.replace(this.centerPanel.getComponent(0), content, null);
@@ -56,15 +56,15 @@ public abstract class ScreenFrame extends BaseFrame {
 
    }
 
-   private void registerTree(ComponentGroup container) {
+   private void registerTree(Container container) {
       this.detachPaintable((Paintable)container);
       this.releasePaintable((Paintable)container);
       int count = container.getComponentCount();
 
       for(int i = 0; i < count; ++i) {
-         UiComponent child = container.getComponent(i);
-         if(child instanceof ComponentGroup) {
-            this.registerTree((ComponentGroup)child);
+         View child = container.getComponent(i);
+         if(child instanceof Container) {
+            this.registerTree((Container)child);
          } else {
             this.detachPaintable((Paintable)child);
             this.releasePaintable((Paintable)child);
@@ -73,21 +73,21 @@ public abstract class ScreenFrame extends BaseFrame {
 
    }
 
-   public UiComponent getCurrentComponent() {
-      UiComponent component = super.getCurrentComponent();
-      if(component instanceof nn && ((nn)component).isPlaying()) {
-         component = ((nn)component).getPlayer();
+   public View getCurrentComponent() {
+      View component = super.getCurrentComponent();
+      if(component instanceof SelectableList && ((SelectableList)component).isPlaying()) {
+         component = ((SelectableList)component).getPlayer();
       }
 
       return component;
    }
 
-   public void refreshComponent(UiComponent component) {
+   public void refreshComponent(View component) {
       if(component instanceof Styled) {
          component = ((Styled)component).getTarget();
       }
 
-      UiComponent ancestor = ObjectVectors.findAncestorFocusable(component);
+      View ancestor = ObjectVectors.findAncestorFocusable(component);
       if(ancestor != null) {
          ancestor.setAutoScroll(false);
          super.refreshComponent(component);
@@ -99,16 +99,16 @@ public abstract class ScreenFrame extends BaseFrame {
    public final void dispatchCommand(ActionKey command) {
       if(command == Commands.MENU) {
          if(this.canSubmit()) {
-            Navigator.show(new ColumnListScreen(((CommandBar)this.southPanel).commands));
+            Navigator.show(new OwnedCommandScreen(this.southPanel, this.southPanel.commands));
          }
       } else if(command instanceof ItemGroup) {
          ItemGroup group = (ItemGroup)command;
          if(group.isSelectable()) {
             if(this.canSubmit()) {
-               Navigator.show(new ColumnListScreen(group.getItems()));
+               Navigator.show(new OwnedCommandScreen(this.southPanel, group.getItems()));
             }
          } else {
-            Navigator.show(new ItemGroupScreen(group, this));
+            Navigator.show(new ItemScreen2(group, this));
          }
       } else if(command != null) {
          this.handleCommand(command);

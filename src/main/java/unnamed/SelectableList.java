@@ -86,7 +86,7 @@ public class SelectableList extends ItemList {
       if(editor.isActive()) {
          this.getPlayer().onKeyDown(keyCode);
       } else {
-         switch(AppRuntime.getInstance().getGameAction(keyCode)) {
+         switch(Dispatcher.getInstance().getGameAction(keyCode)) {
          case 2:
             if(this.source != SharedHelpers.osHelper) {
                this.model.offset = 0;

@@ -22,7 +22,7 @@ class SettingsPanel extends Container {
         buttonBar = new StatusBar(true);
         add((Object)"South", buttonBar);
     }
-    public HostForm getCommandOwner() {
+    public BaseFrame getCommandOwner() {
         return contentPanel == null ? null : host.getListOwner();
     }
     public Container getParentPanel() {

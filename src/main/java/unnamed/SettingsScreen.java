@@ -13,26 +13,26 @@ public class SettingsScreen extends BaseScreen {
         super();
     }
 
-    protected void buildItems() {
-        this.content = new ListContainer();
-        this.languageItem = new SearchFieldUpdater(this, "settings_interface_language", DisplayLanguages.VALUES, true);
-        this.content.add(this.languageItem);
-        this.inputLanguageItem = new SearchBox("settings_input_language", InputLanguages.VALUES, true);
-        this.content.add(this.inputLanguageItem);
+    protected void buildLayout() {
+        this.root = new ListContainer();
+        this.languageItem = new SearchFieldUpdater(this, "settings_interface_language", Languages.ALL, true);
+        this.root.add(this.languageItem);
+        this.inputLanguageItem = new SearchBox("settings_input_language", Languages.ALL, true);
+        this.root.add(this.inputLanguageItem);
         this.autolockItem = new SearchBox("settings_autolock", AutoLockOptions.VALUES, true);
-        this.content.add(this.autolockItem);
+        this.root.add(this.autolockItem);
         this.lockInBackgroundItem = new SearchBox("settings_lock_in_background", YesNoOptions.VALUES, true);
-        this.content.add(this.lockInBackgroundItem);
+        this.root.add(this.lockInBackgroundItem);
         Action.current = Prefs.getDateSeparatorAction();
-        this.dateFormatItem = new DateFormatSetter(this, "settings_date_format", DateFormats.VALUES, true);
-        this.content.add(this.dateFormatItem);
-        this.dateSeparatorItem = new SpaceAwareSetter(this, "settings_date_separator", DateSeparators.DEFAULT, true);
-        this.content.add(this.dateSeparatorItem);
-        this.themeItem = new SearchBox("settings_theme", Themes.DEFAULT, true);
-        this.content.add(this.themeItem);
+        this.dateFormatItem = new DateFormatSetter(this, "settings_date_format", DateFormats.ALL, true);
+        this.root.add(this.dateFormatItem);
+        this.dateSeparatorItem = new SpaceAwareSetter(this, "settings_date_separator", DateSeparators.VALUES, true);
+        this.root.add(this.dateSeparatorItem);
+        this.themeItem = new SearchBox("settings_theme", ThemeColors.colorNames, true);
+        this.root.add(this.themeItem);
     }
 
-    protected void loadValues() {
+    protected void onBeforeShow() {
         this.languageItem.viewModel.setValue(Prefs.getDisplayLanguage());
         this.inputLanguageItem.viewModel.setValue(Prefs.getInputLanguage());
         this.autolockItem.viewModel.setValue(Prefs.getAutolock());
@@ -43,20 +43,20 @@ public class SettingsScreen extends BaseScreen {
     }
 
     protected void updateThemeEnabled() {
-        this.themeItem.separator.setEnabled(this.content.getScrollOffset() < this.content.getHeight());
+        this.themeItem.separator.setEnabled(this.root.getScrollOffset() < this.root.getHeight());
     }
 
     protected String getTitleKey() {
         return "settings_title";
     }
 
-    protected void configureMenu() {
+    protected void registerActions() {
         BaseScreen.frame.setBackKeyCommand(Commands.BACK);
         BaseScreen.frame.setClearKeyCommand(Commands.BACK);
         BaseScreen.frame.southPanel.setLeftCommand(Commands.SELECT);
         BaseScreen.frame.southPanel.setRightCommand(Commands.DONE);
-        ((SoftKeyBar)BaseScreen.frame.southPanel).commands.addElement(Commands.HELP);
-        ((SoftKeyBar)BaseScreen.frame.southPanel).commands.addElement(Commands.BACK);
+        ((CommandBar) BaseScreen.frame.southPanel).commands.addElement(Commands.HELP);
+        ((CommandBar) BaseScreen.frame.southPanel).commands.addElement(Commands.BACK);
     }
 
     protected void onCommand(ActionKey command) {
@@ -67,7 +67,7 @@ public class SettingsScreen extends BaseScreen {
 
         if(command == Commands.DONE) {
             Prefs.setDisplayLanguage(((MenuEntry)this.languageItem.viewModel.getValue()));
-            Prefs.setInputLanguage(((InputLanguage)this.inputLanguageItem.viewModel.getValue()));
+            Prefs.setInputLanguage(((Language)this.inputLanguageItem.viewModel.getValue()));
             Prefs.setAutolock(((NamedTimestamp)this.autolockItem.viewModel.getValue()));
             Prefs.setLockInBackground(((String)this.lockInBackgroundItem.viewModel.getValue()));
             Prefs.setDateFormat(((Action)this.dateFormatItem.viewModel.getValue()));

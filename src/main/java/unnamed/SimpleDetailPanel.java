@@ -1,6 +1,6 @@
 package unnamed;
 
-class SimpleDetailPanel extends ContainerView
+class SimpleDetailPanel extends Container
 {
     IconBox westPanel;
     TextDisplay centerPanel;

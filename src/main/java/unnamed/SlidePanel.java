@@ -1,12 +1,12 @@
 package unnamed;
 
-public class SlidePanel extends PagedList
+public class SlidePanel extends ItemList
 {
 	private ItemScreen pager;
 	
 	public SlidePanel(Object[] items,boolean cycled)
 	{
-		super(new ArraySource(items));
+		super(new IndexedList(items));
 		setVisibleRows(1);
 		setPager(pager = new ItemScreen(this, cycled && !Config.isSimpleMode()));
 		setCyclic(cycled && !Config.isSimpleMode());

@@ -1,15 +1,15 @@
 package unnamed;
 
 public class ThreePanelLayout extends CommandBar {
-   private UiComponent topPanel;
+   private View topPanel;
    private SideIcon westPanel;
-   private UiComponent middlePanel;
+   private View middlePanel;
    private SideIcon eastPanel;
-   private UiComponent bottomPanel;
+   private View bottomPanel;
    private ActionKey headerItem;
    private ActionKey bodyItem;
-   private UiComponent headerLabel;
-   private UiComponent footerLabel;
+   private View headerLabel;
+   private View footerLabel;
 
    public ThreePanelLayout() {
       this.buildLayout();
@@ -24,20 +24,24 @@ public class ThreePanelLayout extends CommandBar {
       this.headerLabel = this.bottomPanel;
       this.footerLabel = this.topPanel;
       this.addComponent(new MessageScreen(this.topPanel, true));
-      ComponentGroup group = new ComponentGroup(new EdgeLayout());
+      Container group = new Container(new EdgeLayout());
       this.westPanel = new SideIcon(1, false, -1);
       this.westPanel.getStyle().setMargin(0, 0, 0, 0);
-      group.add((Object)"West", (UiComponent)this.westPanel);
-      group.add((Object)"Center", (UiComponent)(new MessageScreen(this.middlePanel, true)));
+      group.add((Object)"West", (View)this.westPanel);
+      group.add((Object)"Center", (View)(new MessageScreen(this.middlePanel, true)));
       this.eastPanel = new SideIcon(1, false, -1);
       this.eastPanel.getStyle().setMargin(0, 0, 0, 0);
-      group.add((Object)"East", (UiComponent)this.eastPanel);
+      group.add((Object)"East", (View)this.eastPanel);
       this.addComponent(group);
       this.addComponent(new MessageScreen(this.bottomPanel, true));
    }
 
    public void setBodyItem(ActionKey bodyItem) {
       this.bodyItem = bodyItem;
+   }
+
+   public ActionKey getBodyItem() {
+      return this.bodyItem;
    }
 
    public void setHeaderItem(ActionKey headerItem) {
@@ -87,7 +91,7 @@ public class ThreePanelLayout extends CommandBar {
    }
 
    public ActionKey itemAt(int x, int y) {
-      UiComponent component = this.componentAt(x, this.getY() + this.getHeight() / 2);
+      View component = this.componentAt(x, this.getY() + this.getHeight() / 2);
       if(component != this.middlePanel && component != this.westPanel && component != this.eastPanel) {
          return component == this.headerLabel?this.headerItem:(component == this.footerLabel?this.computeFooterItem():null);
       } else {

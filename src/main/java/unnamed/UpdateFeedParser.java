@@ -73,7 +73,7 @@ class UpdateFeedParser
 			{
 				updates.addElement(matchedInfo);
 			}
-			else if((matchedInfo = findMatch(Locales.FALLBACK.code, baseInfo, itemsInfos)) != null)
+			else if((matchedInfo = findMatch(Languages.ENGLISH.code, baseInfo, itemsInfos)) != null)
 			{
 				updates.addElement(matchedInfo);
 			}

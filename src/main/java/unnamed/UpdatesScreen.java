@@ -66,7 +66,7 @@ public class UpdatesScreen extends BaseScreen {
 	}
 
 	private String label(final Object command) {
-		return Styles.translate(command.toString());
+		return StringTable.get(command.toString());
 	}
 
 	static TextField getField(final UpdatesScreen instance) {

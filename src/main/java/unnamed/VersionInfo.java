@@ -10,8 +10,8 @@ class VersionInfo {
         versionStore().register();
     }
 
-    static PrefStore versionStore() {
-        return new VersionPrefGroup("version", new String[]{"prod", "prodId", "version", "storageFormatVersion"});
+    static PrefGroup versionStore() {
+        return new PropertySection("version", new String[]{"prod", "prodId", "version", "storageFormatVersion"});
     }
 
     static String setProd(String value){

@@ -5,7 +5,7 @@ public interface YesNoOptions {
   /**
    * The default yes-no options.
    */
-  String[] OPTIONS = new String[] {
+  String[] VALUES = new String[] {
     "no", "yes"
   };
 

@@ -1,0 +1,5 @@
+package unnamed;
+
+public class Action {
+	static String current;
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public abstract class ApiRequest extends HttpRequestTask {
+   abstract String getActionName();
+}

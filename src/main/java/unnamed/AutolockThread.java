@@ -1,0 +1,7 @@
+package unnamed;
+
+class AutolockThread extends Thread {
+	AutolockThread(String name) {
+		super(name);
+	}
+}

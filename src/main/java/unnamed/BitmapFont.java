@@ -1,0 +1,6 @@
+package unnamed;
+
+public class BitmapFont extends NativeRef {
+   BitmapFont(Picture base, int[] chars, int[] widths, String metrics) {
+   }
+}

@@ -1,0 +1,4 @@
+package unnamed;
+
+class ChangeDateDialog extends ConfirmDialog {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Change e-mail (ActionDispatcher "as"). */
+public class ChangeEmailScreen extends BaseScreen {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Check for updates (ActionDispatcher "pz"). */
+public class CheckUpdatesScreen extends BaseScreen {
+}

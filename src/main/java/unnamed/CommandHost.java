@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface CommandHost {
+   void dispatchCommand(ActionKey command);
+}

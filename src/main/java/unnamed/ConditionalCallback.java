@@ -1,0 +1,6 @@
+package unnamed;
+
+class ConditionalCallback implements Runnable {
+   public void run() {
+   }
+}

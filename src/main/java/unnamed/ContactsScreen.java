@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Contacts import (ActionDispatcher "at"). */
+public class ContactsScreen extends BaseScreen {
+}

@@ -1,0 +1,4 @@
+package unnamed;
+
+public class ContainerScreen extends Container {
+}

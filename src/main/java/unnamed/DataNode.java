@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface DataNode {
+   byte[] getData();
+
+   DataNode getNext();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public class Dispatcher {
+   public static Dispatcher instance;
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+class ErrorMessageRunnable implements Runnable {
+   public void run() {
+   }
+}

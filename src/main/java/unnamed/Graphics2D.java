@@ -1,0 +1,4 @@
+package unnamed;
+
+public class Graphics2D extends DrawingContext {
+}

@@ -1,0 +1,4 @@
+package unnamed;
+
+class IconRow extends Container implements ActivatableItem {
+}

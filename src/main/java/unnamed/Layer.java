@@ -1,0 +1,5 @@
+package unnamed;
+
+public class Layer {
+   public Layer below;
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+class LoadTask implements ValueProvider {
+   public Object getValue() {
+      return null;
+   }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+class Logger {
+	static Class tag;
+}

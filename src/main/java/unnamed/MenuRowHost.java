@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface MenuRowHost {
+   CommandHost getActionView();
+
+   Container getSubView();
+}

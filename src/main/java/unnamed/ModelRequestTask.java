@@ -1,0 +1,7 @@
+package unnamed;
+
+class ModelRequestTask extends NamedAction {
+   String getActionName() {
+      return "check_backup";
+   }
+}

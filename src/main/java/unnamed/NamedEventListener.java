@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface NamedEventListener {
+   void onNamedEvent(String name, EventValue value);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Online restore (ActionDispatcher "ly"). */
+public class OnlineRestoreScreen extends BaseScreen {
+}

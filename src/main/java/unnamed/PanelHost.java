@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface PanelHost {
+   BaseFrame getView();
+
+   Container getParentPanel();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface PanelListener {
+   void onChange(PanelEvent event);
+}

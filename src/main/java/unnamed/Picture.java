@@ -1,0 +1,6 @@
+package unnamed;
+
+public class Picture {
+   protected Picture(Picture base) {
+   }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Restore password (ActionDispatcher "jf"). */
+public class RestorePasswordScreen extends BaseScreen {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+class ResultForwarderCallback implements ResultCallback {
+   public void onResult(Object result) {
+   }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+class SettingsRegistry {
+	static void add(PrefGroup group) {
+	}
+
+	static void load(PrefGroup group) {
+	}
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+class ViewRequestTask extends NamedAction {
+   String getActionName() {
+      return "backup";
+   }
+}

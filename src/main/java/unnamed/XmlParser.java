@@ -1,0 +1,4 @@
+package unnamed;
+
+public class XmlParser extends org.kxml2.io.KXmlParser {
+}

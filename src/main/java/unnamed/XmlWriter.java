@@ -1,0 +1,4 @@
+package unnamed;
+
+public class XmlWriter extends org.kxml2.io.KXmlSerializer {
+}
