@@ -25,6 +25,6 @@ public class AccountMenu extends MenuBaseP {
 
    public Form createForm() {
       this.hasSavedCredentials = true;
-      return this.buildForm("P_s", new String[][]{{"P_s_f_s", "P_s_s"}, {"log", "P_s_l"}, {"pas", "P_s_p"}});
+      return this.createForm("P_s", new String[][]{{"P_s_f_s", "P_s_s"}, {"log", "P_s_l"}, {"pas", "P_s_p"}});
    }
 }

@@ -19,7 +19,7 @@ public class ActionDispatcher
 		}
 	}
 
-	private static void selectDefaultState()
+	static void selectDefaultState()
 	{
 		if(LicenseState.hasSerialNumber())
 		{
@@ -152,7 +152,7 @@ public class ActionDispatcher
 		}
 		else if(action instanceof BuyLinkBase )
 		{
-			Config.openLink(((BuyLinkBase )action).getUrl(), true);
+			Config.openUrl(((BuyLinkBase )action).getBuyUrl(), true);
 		}
 		else if(action==Commands.DONE && source.getClass()==(eulaScreenClass == null ? (eulaScreenClass = class$("unnamed.EulaScreen")) : eulaScreenClass))
 		{

@@ -19,6 +19,6 @@ public class AmexCardType extends CardTypeBase {
         fields.addElement(new MenuItem(CardTypeBase.lookupString("pi"), 0));
         fields.addElement(new MenuItem(CardTypeBase.lookupString("ilc"), 1));
         fields.addElement(new MenuItem(CardTypeBase.lookupString("n"), 0));
-        this.setEntries(fields);
+        this.setFields(fields);
     }
 }

@@ -3,12 +3,17 @@ package unnamed;
 public abstract class AsyncOperation {
    protected Popup handler;
    protected boolean disposed;
+   boolean running;
 
    protected AsyncOperation() {
       Navigator.addListener(new ScreenTransitionListener(this));
    }
 
    protected abstract void init();
+
+   public abstract void start();
+
+   protected abstract void loadData();
 
    protected final Object runSafely(ValueProvider fn) {
       try {
@@ -29,6 +34,16 @@ public abstract class AsyncOperation {
    protected final void checkNotDisposed() {
       if(this.disposed) {
          throw new RuntimeException("");
+      }
+   }
+
+   // Closes the busy screen without cancelling the operation.
+   protected final void closeHandler() {
+      this.running = false;
+      if(this.handler != null) {
+         Popup popup = this.handler;
+         this.handler = null;
+         popup.close();
       }
    }
 }

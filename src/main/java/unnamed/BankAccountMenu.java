@@ -7,7 +7,7 @@ public class BankAccountMenu extends MenuBaseP {
         super("BA", MenuKind.STANDARD);
     }
 
-    public void loadItems() {
+    public void defineFields() {
         Vector items = new Vector(8, 1);
         items.addElement(new MenuItem(CardTypeBase.lookupString("b"), 0));
         items.addElement(new MenuItem(CardTypeBase.lookupString("a"), 1));
@@ -17,10 +17,10 @@ public class BankAccountMenu extends MenuBaseP {
         items.addElement(new MenuItem(CardTypeBase.lookupString("p"), 1));
         items.addElement(new MenuItem(CardTypeBase.lookupString("o"), 0));
         items.addElement(new MenuItem(CardTypeBase.lookupString("n"), 0));
-        this.setItems(items);
+        this.setFields(items);
     }
 
-    public Form getLabels() {
+    public Form createForm() {
         return createForm("BA_s",  new String[][]{
             { "a", "BA_s_a" },
             { "t", "BA_s_t" },

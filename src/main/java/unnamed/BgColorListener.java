@@ -1,10 +1,10 @@
 package unnamed;
 
 class BgColorListener implements PropertyListener {
-   private final StyledPanel owner;
-   private final PanelModel model;
+   private final DateFields owner;
+   private final DateEntryScreen model;
 
-   BgColorListener(StyledPanel owner, PanelModel model) {
+   BgColorListener(DateFields owner, DateEntryScreen model) {
       this.owner = owner;
       this.model = model;
    }

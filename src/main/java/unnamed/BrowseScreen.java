@@ -19,7 +19,7 @@ public class BrowseScreen extends ComboField {
         getFocusedStyle().setMargin(0, 1, 0, 0);
         getNormalStyle().setPadding(2, 1, 2, 2);
         getFocusedStyle().setPadding(2, 1, 2, 2);
-        this.width = new DigitRunFinder(null).bestRepeatCount(getLook().getFont(), i) + (getLook().getPadding(1) + getLook().getPadding(3));
+        this.width = new DigitRunFinder().bestRepeatCount(getLook().getFont(), i) + (getLook().getPadding(1) + getLook().getPadding(3));
         this.height = super.getFont().getHeight();
     }
 

@@ -13,14 +13,14 @@ class CardEditorPanel extends Container {
         this.model = screen;
         this.getStyle().setBackgroundColor(255);
         this.viewModel = module;
-        this.editor = new FieldEditor(this, module.getDescriptor(), screen);
+        this.editor = new FieldEditor(this, module.createLayout(), screen);
         this.editor.setOwner(screen);
         this.editor.getSelectedStyle().setPadding(5, 5, 5, 5);
         this.editor.getStyle().setPadding(5, 5, 5, 5);
         this.add((Object) "Center", (View) this.editor);
     }
 
-    public View getComponentAt(int x, int y) {
+    public View componentAt(int x, int y) {
         return this;
     }
 

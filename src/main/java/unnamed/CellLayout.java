@@ -1,4 +1,7 @@
 package unnamed;
 
-public class CellLayout extends Layout {
+public class CellLayout extends GridLayout {
+   public CellLayout(int rows, int columns) {
+      super(rows, columns);
+   }
 }

@@ -10,7 +10,7 @@ class ClickHandler extends Container
 		owner = panel;
 	}
 	
-	public void onPointerPressed(int i,int j)
+	public void onMousePressed(int i,int j)
 	{
 		View component;
 		if((component = super.componentAt(i,j)) instanceof NotifyingPanel  ) {

@@ -86,7 +86,7 @@ public class ColorScheme {
 
     public Dimension getSize() {
         NativeRef f = getFont();
-        return new Dimension(f.measureString("W"), f.getHeight());
+        return new Dimension(f.measureString("W"), f.getSize());
     }
 
     // background painter / image / icon

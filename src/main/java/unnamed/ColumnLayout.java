@@ -1,4 +1,7 @@
 package unnamed;
 
-public class ColumnLayout extends Layout {
+public class ColumnLayout extends GridLayout {
+   public ColumnLayout(int axis) {
+      super(axis);
+   }
 }

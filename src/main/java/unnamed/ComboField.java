@@ -126,7 +126,7 @@ public class ComboField extends SelectField implements Styled {
    }
 
    public void onNavigateUp(int key) {
-      this.state = Dispatcher.getInstance().getCommandIndex(key);
+      this.state = Dispatcher.getInstance().getGameAction(key);
       if(this.cycleMode && (this.state == 6 || this.state == 1)) {
          if(this.isEdited()) {
             this.commitText();
@@ -174,7 +174,7 @@ public class ComboField extends SelectField implements Styled {
       if(this.cycleMode) {
          return false;
       } else {
-         int command = Dispatcher.getInstance().getCommandIndex(key);
+         int command = Dispatcher.getInstance().getGameAction(key);
          if(this.isReversedDirection()) {
             return key < 0 && (command == 1 || command == 6);
          } else {

@@ -7,6 +7,7 @@ public interface Commands {
 	public static final ActionKey EXIT = new ActionKey("cmd_exit");
 	public static final ActionKey REGISTER = new ActionKey("cmd_register");
 	public static final ActionKey OPEN = new ActionKey("cmd_open");
+	public static final ActionKey RECORD_ORIGIN = new ActionKey("ICMD_RECORD_ORIGIN");
 
 	public static final ItemGroup DATA_GROUP = new ItemGroup("gcmd_data");
 	public static final ActionKey CREATE_ENTRY = new ActionKey("cmd_create_entry");

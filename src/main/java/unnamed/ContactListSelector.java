@@ -28,14 +28,14 @@ public class ContactListSelector extends FormBase {
         return "contact_list_sel_title";
     }
 
-    protected void configureMenu() {
-        BaseScreen.frame.setBackKeyCommand(Commands.CHANGE_PASSWORD);
-        BaseScreen.frame.setClearKeyCommand(Commands.CHANGE_PASSWORD);
+    protected void registerActions() {
+        BaseScreen.frame.setBackKeyCommand(Commands.BACK);
+        BaseScreen.frame.setClearKeyCommand(Commands.BACK);
         BaseScreen.frame.southPanel.setLeftCommand(Commands.SELECT);
-        BaseScreen.frame.southPanel.setRightCommand(Commands.CHANGE_PASSWORD);
+        BaseScreen.frame.southPanel.setRightCommand(Commands.BACK);
     }
 
     protected void showSelector() {
-        new SelectionDialog(Commands.SELECT, this.form.size() == 0 ? this.options : new String[]{(String)this.form.getSelected()}, this.titleKey).show();
+        new SelectionDialog(Commands.SELECT, this.list.getSelectedIndex() == 0 ? this.options : new String[]{this.options[this.list.getSelectedIndex() - 1]}, this.titleKey).show();
     }
 }

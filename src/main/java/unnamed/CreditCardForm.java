@@ -22,8 +22,8 @@ public class CreditCardForm extends MenuBaseP {
         this.setFields(v);
     }
 
-    public Form createFormMapping() {
-        return buildForm("V_s", new String[][]{new String[]{"fn", "V_s_fn"}, new String[]{"ln", "V_s_ln"}, new String[]{"cn", "V_s_cn"}, new String[]{"ex", getExpiryTimestamp()}, new String[]{"pi", "V_s_p"}, new String[]{"ilc", "V_s_i"}});
+    public Form createForm() {
+        return createForm("V_s", new String[][]{new String[]{"fn", "V_s_fn"}, new String[]{"ln", "V_s_ln"}, new String[]{"cn", "V_s_cn"}, new String[]{"ex", getExpiryTimestamp()}, new String[]{"pi", "V_s_p"}, new String[]{"ilc", "V_s_i"}});
     }
 
     private String getExpiryTimestamp() {

@@ -1,19 +1,23 @@
 package unnamed;
 
 import java.io.ByteArrayInputStream;
+import org.bouncycastle.crypto.engines.AESEngine;
+import org.bouncycastle.crypto.modes.CBCBlockCipher;
+import org.bouncycastle.crypto.paddings.PaddedBufferedBlockCipher;
+import org.bouncycastle.crypto.params.KeyParameter;
 
 public class CryptoUtil {
-   private static Cipher cipher = new Padding(new Mode(new Key()));
-   private static Key2 activeKey;
+   private static PaddedBufferedBlockCipher cipher = new PaddedBufferedBlockCipher(new CBCBlockCipher(new AESEngine()));
+   private static KeyParameter activeKey;
 
    static void setKey(String password) {
       activeKey = deriveKey(password);
    }
 
    // the key is the password hashed three times
-   private static Key2 deriveKey(String password) {
+   private static KeyParameter deriveKey(String password) {
       byte[] keyBytes = Base64.decode(encryptString(encryptString(encryptString(password))));
-      return new KeyWrapper(keyBytes);
+      return new KeyParameter(keyBytes, 0, 32);
    }
 
    public static byte[] encrypt(byte[] data) {
@@ -33,7 +37,7 @@ public class CryptoUtil {
       return decryptWith(data, password == null?activeKey:deriveKey(password));
    }
 
-   private static ByteArrayInputStream decryptWith(byte[] data, Key2 key) {
+   private static ByteArrayInputStream decryptWith(byte[] data, KeyParameter key) {
       cipher.init(false, key);
       byte[] output = new byte[cipher.getOutputSize(data.length)];
       int written = cipher.processBytes(data, 0, data.length, output, 0);

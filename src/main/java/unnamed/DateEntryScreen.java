@@ -29,9 +29,9 @@ public class DateEntryScreen extends Container {
         f.dayField.setFocus(false);
         f.monthField.setFocus(false);
         f.yearField.setFocus(false);
-        BrowseScreen input = (BrowseScreen)f.getComponentAt(0);
+        BrowseScreen input = (BrowseScreen)f.getComponent(0);
         if (input.getText().length() > 0)
-            input = (BrowseScreen)f.getComponentAt(4);
+            input = (BrowseScreen)f.getComponent(4);
         input.setFocus(true);
         input.setCursorPosition(input.getText().length());
     }

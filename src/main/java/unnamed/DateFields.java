@@ -10,6 +10,7 @@ public class DateFields extends Container {
     public final BrowseScreen yearField;
     public final Button dayLabel;
     public final Button monthLabel;
+    BrowseScreen first, second, third;
 
     private final DateEntryScreen owner;
     private boolean rebuilding;
@@ -62,6 +63,9 @@ public class DateFields extends Container {
             else if (i == 1)
                 add(monthLabel);
         }
+        first = (BrowseScreen)getChild(0);
+        second = (BrowseScreen)getChild(2);
+        third = (BrowseScreen)getChild(4);
         rebuilding = false;
     }
     public BaseFrame getCommandOwner() {

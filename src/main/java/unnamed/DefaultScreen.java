@@ -5,11 +5,11 @@ public class DefaultScreen extends TitledScreen {
         super("");
     }
 
-    public Icon getDefaultIcon() {
+    public Module getIcon() {
         return MenuKind.DEFAULT_ICON;
     }
 
-    public boolean isCancelable() {
+    public boolean isDeletable() {
         return false;
     }
 }

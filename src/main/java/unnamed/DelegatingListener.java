@@ -11,6 +11,6 @@ class DelegatingListener implements ResultCallback
 
     public void onResult(Object result)
     {
-        ResultHandler.getOwner(handler).handleResult(result);
+        ResultHandler.ownerOf(handler).onResult(result);
     }
 }

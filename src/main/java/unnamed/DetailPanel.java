@@ -25,13 +25,13 @@ class DetailPanel extends Container
         add("South", southPanel);
     }
 
-    public DetailData getDetails()
+    public BaseFrame getDetails()
     {
-        return westPanel == null ? null : owner.getData();
+        return westPanel == null ? null : owner.getListOwner();
     }
 
     public Container getDetailPanel()
     {
-        return westPanel == null ? null : owner.getPanel();
+        return westPanel == null ? null : owner.getListContainer();
     }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 class DigitRunFinder {
-    private DigitRunFinder() {
+    DigitRunFinder() {
     }
 
     // Width of the widest digit repeated count times.

@@ -1,4 +1,5 @@
 package unnamed;
 
-public interface EditableText {
+public interface EditableText extends TextHolder {
+   void setText(String text);
 }

@@ -1,4 +1,20 @@
 package unnamed;
 
+// Confirms a new backup e-mail; the backup then goes under it.
 class EmailConfirmDialog extends ConfirmDialog {
+   private final io owner;
+   private final String email;
+
+   EmailConfirmDialog(io owner, String message, String email) {
+      super(message);
+      this.owner = owner;
+      this.email = email;
+   }
+
+   public void onSelected(ActionKey command) {
+      super.onSelected(command);
+      if(command == Commands.YES) {
+         this.owner.acceptEmail(this.email);
+      }
+   }
 }

@@ -1,4 +1,14 @@
 package unnamed;
 
-class EmailFieldListener {
+// Each change of the typed e-mail updates the soft keys (Done only when there is text).
+class EmailFieldListener implements ActionHandler {
+   private final io owner;
+
+   EmailFieldListener(io owner) {
+      this.owner = owner;
+   }
+
+   public void onAction(Event event) {
+      this.owner.refresh();
+   }
 }

@@ -11,7 +11,7 @@ class EntryModeHandler extends FileTypeHost {
     protected void onStart() {
         if (EntryListScreen.getMode(this.owner) == 0) {
             if (!EntryListScreen.getCurrentFolder(this.owner).matches(SharedHelpers.aiHelper)) {
-                this.owner.applyChoice(Commands.EDIT);
+                this.owner.handleCommand(Commands.EDIT);
             }
         } else {
             this.getEditor().activate();
@@ -19,80 +19,80 @@ class EntryModeHandler extends FileTypeHost {
 
     }
 
-    public void onPress(int x, int y) {
+    public void onMousePressed(int x, int y) {
         if (this.indexAt(x, y) == this.getSelectedIndex() || EntryListScreen.isEditable(this.owner)) {
-            super.onPress(x, y);
+            super.onMousePressed(x, y);
         }
     }
 
-    public void onRelease(int x, int y) {
+    public void onMouseReleased(int x, int y) {
         if (this.indexAt(x, y) == this.getSelectedIndex() || this.isInputFocused()) {
             if (EntryListScreen.getMode(this.owner) == 1) {
                 if (this.indexAt(x, y) == -1) {
-                    this.owner.applyChoice(Commands.ADD_FIELD);
+                    this.owner.handleCommand(Commands.ADD_FIELD);
                 } else if (this.getSelectedIndex() == this.indexAt(x, y)) {
                     this.activateAt(x, y);
                 }
             } else if (this.getItemCount() == 0 && !EntryListScreen.getCurrentFolder(this.owner).matches(SharedHelpers.aiHelper)) {
-                this.owner.applyChoice(Commands.EDIT);
-                this.owner.applyChoice(Commands.ADD_FIELD);
+                this.owner.handleCommand(Commands.EDIT);
+                this.owner.handleCommand(Commands.ADD_FIELD);
             }
 
-            super.onRelease(x, y);
+            super.onMouseReleased(x, y);
         }
     }
 
-    public void onKey(int keyCode) {
+    public void onNavigateUp(int keyCode) {
         if (this.getItemCount() != 0) {
             if (this.isEditing()) {
                 int action = Dispatcher.getInstance().getGameAction(keyCode);
                 if ((action != 1 && action != 6 || EntryListScreen.isEditable(this.owner))) {
                     if (action != 1 && action != 6) {
                         this.prepareEditor();
-                        this.getEditor().onKey(keyCode);
+                        this.getEditor().onNavigateUp(keyCode);
                     } else if (this.getItemCount() > 1) {
-                        super.onKey(keyCode);
+                        super.onNavigateUp(keyCode);
                     } else {
-                        this.getEditor().onKey(keyCode);
+                        this.getEditor().onNavigateUp(keyCode);
                     }
                 }
             } else {
-                super.onKey(keyCode);
+                super.onNavigateUp(keyCode);
             }
 
         }
     }
 
-    public void onKeyRelease(int keyCode) {
+    public void onNavigateDown(int keyCode) {
         if (this.getItemCount() != 0) {
             if (this.isEditing()) {
-                this.getEditor().onKeyRelease(keyCode);
+                this.getEditor().onNavigateDown(keyCode);
             } else {
-                super.onKeyRelease(keyCode);
+                super.onNavigateDown(keyCode);
             }
 
         }
     }
 
-    public void onKeyTyped(int keyCode) {
+    public void onKeyDown(int keyCode) {
         if (this.getItemCount() != 0) {
             int action = Dispatcher.getInstance().getGameAction(keyCode);
             if (this.isEditing()) {
                 if (action != 1 && action != 6 || !this.isInputFocused()) {
-                    this.getEditor().onKeyTyped(keyCode);
+                    this.getEditor().onKeyDown(keyCode);
                 } else {
-                    super.onKeyTyped(keyCode);
+                    super.onKeyDown(keyCode);
                 }
             } else if (LinkDispatcher.isBackKey(keyCode)) {
-                this.owner.applyChoice(Commands.CALL);
+                this.owner.handleCommand(Commands.CALL);
             } else if (action == 2) {
-                this.owner.applyChoice(Commands.BACK);
+                this.owner.handleCommand(Commands.BACK);
             } else if (action == 5) {
                 if (!EntryListScreen.getCurrentFolder(this.owner).matches(SharedHelpers.aiHelper)) {
-                    this.owner.applyChoice(Commands.EDIT);
+                    this.owner.handleCommand(Commands.EDIT);
                 }
             } else {
-                super.onKeyTyped(keyCode);
+                super.onKeyDown(keyCode);
             }
 
         }

@@ -5,6 +5,8 @@ class EntryPanel extends Container {
    ComboField combo;
    StatusBar statusBar;
    private String savedText;
+   DateEntryScreen date;
+   private View valueView;
    private final EntryHost host;
 
    public EntryPanel(final EntryHost host) {
@@ -22,7 +24,7 @@ class EntryPanel extends Container {
       this.combo.getLayoutData().setSpan(1, 0);
       this.combo.getLayoutData().setSpan(3, 6);
       this.combo.getLayoutData().setSpan(0, 4);
-      this.add("Center", new MessageScreen(this.combo, true));
+      this.add("Center", this.valueView = new MessageScreen(this.combo, true));
       this.add("South", this.statusBar = new StatusBar(true));
       this.setVisible(true);
       this.getLayoutData().setFlags(255);
@@ -34,11 +36,11 @@ class EntryPanel extends Container {
          frame.southPanel.beginUpdate();
          frame.setLeftCommand(Commands.CLEAR);
          frame.setRightCommand(Commands.BACK);
-         frame.southPanel.setCommand(this.combo.getText().length() > 0?Commands.DONE:null);
-         if(Config.isReadOnly()) {
-            frame.southPanel.setSecondary(Commands.BACK);
+         frame.southPanel.setLeftCommand(this.combo.getText().length() > 0?Commands.DONE:null);
+         if(Config.isTouchMode()) {
+            frame.southPanel.setRightCommand(Commands.BACK);
          } else {
-            frame.southPanel.setSecondary(this.combo.getText().length() > 0?Commands.CLEAR:Commands.BACK);
+            frame.southPanel.setRightCommand(this.combo.getText().length() > 0?Commands.CLEAR:Commands.BACK);
             ((CommandBar)frame.southPanel).commands.addElement(Commands.INPUT_GROUP);
             if(this.combo.getText().length() > 0) {
                ((CommandBar)frame.southPanel).commands.addElement(Commands.BACK);
@@ -59,10 +61,74 @@ class EntryPanel extends Container {
    }
 
    public BaseFrame getScreen() {
-      return this.button == null?null:this.host.getDataSource();
+      return this.button == null?null:this.host.getListOwner();
    }
 
    public Container getItemsModel() {
-      return this.button == null?null:this.host.getItemsModel();
+      return this.button == null?null:this.host.getListContainer();
+   }
+
+   // date fields are edited in day, month and year fields instead of the text field
+   void setDateMode(boolean dateMode) {
+      if(dateMode && this.date == null) {
+         this.date = new DateEntryScreen();
+         this.date.addListener(new ComboListener(this, this.host));
+      }
+
+      View view = dateMode?(View)this.date:this.valueView;
+      if(this.getByConstraint("Center") != view) {
+         this.add("Center", view);
+      }
+   }
+
+   boolean isDateMode() {
+      return this.date != null && this.getByConstraint("Center") == this.date;
+   }
+
+   String getValue() {
+      return this.isDateMode()?this.date.getTimestamp():this.combo.getText();
+   }
+
+   void setValue(String value) {
+      if(this.isDateMode()) {
+         this.date.setTimestamp(value);
+      } else {
+         this.combo.setText(value);
+      }
+   }
+
+   // the value takes the keys: the text field, or the focused date field
+   View input() {
+      return this.isDateMode()?(View)this.date.dateFields.first:this.combo;
+   }
+
+   // the date editor opens from the focused date field; text is typed into the row
+   void activate() {
+      if(this.isDateMode()) {
+         this.date.setEditing(true);
+         BaseScreen.frame.focus(this.input());
+      } else {
+         this.combo.setFocus(true);
+      }
+   }
+
+   public void onNavigateUp(int keyCode) {
+      this.input().onNavigateUp(keyCode);
+   }
+
+   public void onKeyDown(int keyCode) {
+      this.input().onKeyDown(keyCode);
+   }
+
+   public void onNavigateDown(int keyCode) {
+      this.input().onNavigateDown(keyCode);
+   }
+
+   public void onMousePressed(int x, int y) {
+      this.input().onMousePressed(x, y);
+   }
+
+   public void onMouseReleased(int x, int y) {
+      this.input().onMouseReleased(x, y);
    }
 }

@@ -27,5 +27,6 @@ class ErrorAwareCanvas extends GameHost {
     }
 
     public void onKey(int i) {
+        oo.touch();
     }
 }

@@ -10,6 +10,7 @@ public class Event implements Runnable {
    public static final int RESIZE = 6;
    public static final int SHOW = 7;
    public static final int HIDE = 8;
+   public static final int KEY_REPEATED = 9;
    private final int type;
    private final int first;
    private final int second;
@@ -66,7 +67,7 @@ public class Event implements Runnable {
    }
 
    public boolean isKey() {
-      return this.type == KEY_PRESSED || this.type == KEY_RELEASED;
+      return this.type == KEY_PRESSED || this.type == KEY_RELEASED || this.type == KEY_REPEATED;
    }
 
    public boolean isPointer() {

@@ -176,7 +176,7 @@ public class EventDispatcher
 
     private void notifyLayout(SelectionListener[] receivers, View view)
     {
-        if (view.isSelected())
+        if (view.isFocused())
             for (int i = 0; i < receivers.length; i++)
                 receivers[i].onSelected(view);
         else

@@ -9,6 +9,14 @@ implements PositionListener, ItemListener {
     private EventForwarder(ItemList target) {
         this.target = target;
     }
+
+    // makes the list follow its model
+    static EventForwarder attach(ItemList list, IndexedList model) {
+        EventForwarder forwarder = new EventForwarder(list);
+        model.addChangeListener(forwarder);
+        model.addItemListener(forwarder);
+        return forwarder;
+    }
     public void onChanged(int x, int y) {
         target.handleChanged(x, y);
     }

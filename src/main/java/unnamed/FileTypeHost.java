@@ -1,4 +1,59 @@
 package unnamed;
 
+/** The fields of an entry: the selected one is viewed, or edited in place in edit mode. */
 abstract class FileTypeHost extends ItemList {
+    EntryHost editRenderer;
+    DetailScreen viewRenderer;
+    private boolean editing;
+    private boolean dirty;
+
+    void setEditing(boolean editing) {
+        this.editing = editing;
+        this.setPager(editing ? (CellRenderer)this.editRenderer : this.viewRenderer);
+    }
+
+    boolean isEditing() {
+        return this.editing;
+    }
+
+    // the selected field
+    MenuItem settings() {
+        return (MenuItem)this.getSelectedItem();
+    }
+
+    void setDirty(boolean dirty) {
+        this.dirty = dirty;
+        if(dirty) {
+            this.editRenderer.reload();
+            this.invalidate(true);
+            this.repaint();
+        }
+    }
+
+    boolean isDirty() {
+        return this.dirty;
+    }
+
+    EntryPanel getEditor() {
+        this.prepareEditor();
+        return this.editRenderer.panel;
+    }
+
+    // puts the selected field into the editor if it holds another one
+    void prepareEditor() {
+        if(this.getItemCount() > 0) {
+            this.editRenderer.load(this.settings());
+        }
+    }
+
+    boolean isInputFocused() {
+        return BaseScreen.frame.getCurrentComponent() == this;
+    }
+
+    void activateAt(int x, int y) {
+        EntryPanel editor = this.getEditor();
+        editor.activate();
+        editor.onMousePressed(x, y);
+        editor.onMouseReleased(x, y);
+    }
 }

@@ -6,12 +6,12 @@ public class FileTypeSelectScreen extends FormBase {
 
    protected void onEnter() {
       this.host = (FileTypeHost)this.owner;
-      this.initialIndex = this.host.settings().getTypeIndex();
+      this.initialIndex = this.host.settings().getType();
       super.onEnter();
    }
 
    protected OptionItem createOptionItem() {
-      return new OptionItem(MenuItem.TYPE_NAMES, MenuItem.TYPE_NAMES[this.host.settings().getTypeIndex()]);
+      return new OptionItem(MenuItem.TYPE_NAMES, MenuItem.TYPE_NAMES[this.host.settings().getType()]);
    }
 
    protected String getTitleKey() {
@@ -19,8 +19,8 @@ public class FileTypeSelectScreen extends FormBase {
    }
 
    protected void commitSelection() {
-      this.host.settings().setTypeIndex(super.list.getSelectedIndex());
-      int selectedIndex = this.host.settings().getTypeIndex();
+      this.host.settings().setType(super.list.getSelectedIndex());
+      int selectedIndex = this.host.settings().getType();
       if(this.initialIndex != selectedIndex) {
          // switching away from type 2 converts the stored value, switching to it clears the value
          if(this.initialIndex == 2) {

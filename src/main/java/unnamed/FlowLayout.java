@@ -1,4 +1,4 @@
 package unnamed;
 
-public class FlowLayout extends Layout {
+public class FlowLayout extends EdgeLayout {
 }

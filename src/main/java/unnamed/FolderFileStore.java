@@ -49,7 +49,7 @@ class FolderFileStore extends PrefGroup {
             backup.restoreState();
             throw e;
         } finally {
-            Notifier.close(in);
+            Notifier.closeQuietly(in);
         }
 
     }
@@ -71,7 +71,7 @@ class FolderFileStore extends PrefGroup {
             this.writeFolder(out, SharedHelpers.osHelper);
             return CryptoUtil.encrypt(buffer.toByteArray());
         } finally {
-            Notifier.close(out);
+            Notifier.closeQuietly(out);
         }
     }
 

@@ -23,7 +23,7 @@ class FormHandler extends SelectableList {
         Vector folders = new Vector(items.size(), 1);
         for (int i = 0, size = items.size(); i < size; i++) {
             Node node = (Node) items.elementAt(i);
-            if (node.isFolder() && node.isSelectable() && node != Navigator.getCurrentNode()) {
+            if (node.isFolder() && node.isSelectable() && node != SelectionState.getCurrentEntry()) {
                 folders.addElement(node);
             }
         }

@@ -150,6 +150,10 @@ public class GameHost implements Backend {
       host.post(Event.KEY_RELEASED, keyCode, 0);
    }
 
+   static void onKeyRepeated(GameHost host, int keyCode) {
+      host.post(Event.KEY_REPEATED, keyCode, 0);
+   }
+
    static void onPointerPressed(GameHost host, int x, int y) {
       host.post(Event.POINTER_PRESSED, x, y);
    }

@@ -66,6 +66,10 @@ class GameScreen extends GameCanvas implements Runnable, CommandListener {
       GameHost.onKeyReleased(this.owner, keyCode);
    }
 
+   protected void keyRepeated(int keyCode) {
+      GameHost.onKeyRepeated(this.owner, keyCode);
+   }
+
    protected void pointerDragged(int x, int y) {
       GameHost.onPointerDragged(this.owner, x, y);
    }

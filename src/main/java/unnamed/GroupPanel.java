@@ -1,4 +1,8 @@
 package unnamed;
 
-public class GroupPanel extends Layout {
+public class GroupPanel extends GridLayout {
+   /** vertical: one under the other, else side by side. */
+   public GroupPanel(boolean vertical) {
+      super(vertical ? Y_AXIS : X_AXIS);
+   }
 }

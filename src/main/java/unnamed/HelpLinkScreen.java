@@ -1,7 +1,9 @@
 package unnamed;
 
 public class HelpLinkScreen extends io {
-    
+    // the server's web page
+    private final String url = Config.get("url.server");
+
     void showEmailPage() {
         UrlOpener browser = new UrlOpener(url);
         browser.open();

@@ -67,4 +67,10 @@ public class HelpScreen extends BaseScreen {
     protected String getTitleKey() {
         return "help_title";
     }
+
+    // keeps the topic that was read last and updates the previous/next commands
+    void applySelection() {
+        helpItemClass = ((HelpTopic) ((DialogList) itemList).getSelection()).screenClass;
+        redraw();
+    }
 }

@@ -19,8 +19,12 @@ public class Helper extends Folder {
     return false;
   }
 
-  public Icon getIcon() {
+  public Module getIcon() {
     return Icons.trash;
+  }
+
+  public Module getKind() {
+    return MenuKind.AI_HELPER;
   }
 
   public String getName() {

@@ -22,7 +22,7 @@ public class IconSelectScreen extends BaseScreen implements ItemSelectionListene
                 break;
             }
 
-            IconRow row = new IconRow(this, MenuKind.ICONS[index]);
+            CardEditorPanel row = new CardEditorPanel(this, MenuKind.ICONS[index]);
             this.root.add(row);
             if(this.root.getMinHeight() > this.root.getMinWidth()) {
                 this.root.clear();
@@ -35,10 +35,10 @@ public class IconSelectScreen extends BaseScreen implements ItemSelectionListene
 
         int rowCount = MenuKind.ICONS.length;
         for(int i = 0; i < rowCount; ++i) {
-            IconRow row = new IconRow(this, MenuKind.ICONS[i]);
+            CardEditorPanel row = new CardEditorPanel(this, MenuKind.ICONS[i]);
             this.root.add(row);
-            if(row.viewModel == this.iconPicker.getSelectedIndex()) {
-                BaseScreen.frame.focus(row.indexLabel);
+            if(row.viewModel == this.iconPicker.getIcon()) {
+                BaseScreen.frame.focus(row.editor);
             }
         }
 
@@ -65,7 +65,7 @@ public class IconSelectScreen extends BaseScreen implements ItemSelectionListene
     public void onItemSelected(SelectionEvent event) {
         if(!this.selectionMade) {
             this.selectionMade = true;
-            this.iconPicker.setIcon((((IconRow)BaseScreen.frame.getCurrentComponent().getSubView())).viewModel);
+            this.iconPicker.setIcon((((CardEditorPanel)BaseScreen.frame.getCurrentComponent().getSubView())).viewModel);
             FormEvents.get().add(new IconSelectRunnable(this));
         }
     }

@@ -1,4 +1,5 @@
 package unnamed;
 
 public class Icons {
+    public static final Module trash = new Module("trash");
 }

@@ -40,6 +40,22 @@ public class IndexedList implements ListSource {
 		fireIndexChanged(1, items.indexOf(item));
 	}
 
+	public void insertAt(Object item, int index) {
+		items.insertElementAt(item, index);
+		fireIndexChanged(1, index);
+	}
+
+	public void setItems(Vector items) {
+		this.items = items;
+		reload();
+	}
+
+	public void reload() {
+		if (index >= items.size())
+			index = items.size() > 0 ? items.size() - 1 : 0;
+		fireIndexChanged(2, index);
+	}
+
 	public void removeAt(int index) {
 		items.removeElementAt(index);
 		fireIndexChanged(0, index);
@@ -69,6 +85,6 @@ public class IndexedList implements ListSource {
 
 	protected void fireItemChanged(int kind, int index) {
 		for (int i = 0, l = itemListeners.size(); i < l; ++i)
-			((ItemListener) itemListeners.elementAt(i)).onItemChanged(kind, index);
+			((ItemListener) itemListeners.elementAt(i)).onEventAndRefresh(kind, index);
 	}
 }

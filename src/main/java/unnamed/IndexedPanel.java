@@ -8,11 +8,11 @@ class IndexedPanel extends MessageScreen {
       this.host = host;
    }
 
-   public View getChildAt(final int x, final int y) {
+   public View componentAt(final int x, final int y) {
       return this.getChild(0);
    }
 
-   public Object lookup(final String s) {
-      return this.getChild(0).lookup(s);
+   public Object getAttribute(final String s) {
+      return this.getChild(0).getAttribute(s);
    }
 }

@@ -29,20 +29,20 @@ public class InputPanel extends Container {
       this.add(this.toolbar = new StatusBar(false));
    }
 
-   public View resolveView(int x, int y) {
+   public View componentAt(int x, int y) {
       return this;
    }
 
    // forwards the pointer to the input field, focusing it first if needed
-   public void relayout(int x, int y) {
+   public void onMouseReleased(int x, int y) {
       if(this.inputField.isFocused()) {
-         this.inputField.handlePress(x, y);
-         this.inputField.relayout(x, y);
+         this.inputField.onMousePressed(x, y);
+         this.inputField.onMouseReleased(x, y);
          this.inputField.notifyChanged();
       } else {
          this.getScreen().setFocused(this.inputField);
-         this.inputField.handlePress(x, y);
-         this.inputField.relayout(x, y);
+         this.inputField.onMousePressed(x, y);
+         this.inputField.onMouseReleased(x, y);
       }
 
    }

@@ -2,6 +2,6 @@ package unnamed;
 
 public interface ItemListener {
     
-    // Se llama cuando el tamaño del item ha cambiado.
-    public void onSize(int width, int height);
+    // Se llama cuando cambia el elemento seleccionado (anterior, nuevo).
+    public void onEventAndRefresh(int previous, int index);
 }

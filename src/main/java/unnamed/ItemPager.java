@@ -115,7 +115,7 @@ public class ItemPager extends Container implements Styled
 		repaint();
 	}
 
-	public void onKeyPressed(int keyCode)
+	public void onNavigateUp(int keyCode)
 	{
 		if(keyCode == 2)
 		{
@@ -127,7 +127,7 @@ public class ItemPager extends Container implements Styled
 			moveForward();
 			return;
 		}
-		switch(Dispatcher.getInstance().getAction(keyCode))
+		switch(Dispatcher.getInstance().getGameAction(keyCode))
 		{
 			case 2:
 				moveBackward();
@@ -147,7 +147,7 @@ public class ItemPager extends Container implements Styled
 		}
 	}
 
-	public void onPointerPressed(int x, int y)
+	public void onMousePressed(int x, int y)
 	{
 		if(super.componentAt(x, y) == prevButton)
 		{

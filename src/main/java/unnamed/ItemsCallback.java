@@ -14,17 +14,17 @@ class ItemsCallback implements ResultCallback {
       int size = v.size();
 
       for(int i = 0; i < size; ++i) {
-         Card card = (Card)v.elementAt(i);
+         Form card = (Form)v.elementAt(i);
          GroupStore.assign(card, CardListScreen.currentGroup(this.owner));
          CardListScreen.currentGroup(this.owner).add(card);
       }
 
       CardListScreen.listView(this.owner).setSource(CardListScreen.groupFor(this.owner, SelectionState.getGroupKey()));
-      SelectionState.setCurrentCard((Card)(new CardList(v)).cardAt(0));
+      SelectionState.setCurrentCard((Form)(new CardList(v)).cardAt(0));
       CardListScreen.listView(this.owner).selectItem(SelectionState.getCurrentCard());
       CardListScreen.listView(this.owner).clear();
       if(v.size() == 1) {
-         Card card = (Card)v.elementAt(0);
+         Form card = (Form)v.elementAt(0);
          Dispatcher.getInstance().runLater(new OpenCardTask(this, card));
       }
 

@@ -1,4 +1,49 @@
 package unnamed;
 
+/** Edits the text of the field that was focused on a screen of its own, and hands it back. */
 public class KeyboardEditorScreen extends AbstractContentScreen {
+    private ComboField field;
+    private ListButton editor;
+
+    protected void buildLayout() {
+        this.field = (ComboField)BaseScreen.frame.getCurrentComponent();
+        super.buildLayout();
+    }
+
+    View createNorthPanel() {
+        this.editor = new ListButton(this);
+        this.editor.setMaxLength(this.field.getMaxLength());
+        this.editor.setText(this.field.getText());
+        return new TextBuffer("keyboard_editor_message");
+    }
+
+    protected void onBeforeShow() {
+        this.contentView.setContent(new BoundPanel(this, this.editor, false));
+        BaseScreen.frame.focus(this.editor);
+    }
+
+    protected String getTitleKey() {
+        return "keyboard_editor_title";
+    }
+
+    protected void registerActions() {
+        frame.setBackKeyCommand(Commands.CANCEL);
+        frame.setClearKeyCommand(Commands.CLEAR);
+        frame.southPanel.setLeftCommand(Commands.DONE);
+        frame.southPanel.setRightCommand(Commands.CANCEL);
+        frame.southPanel.commands.addElement(Commands.DONE);
+        frame.southPanel.commands.addElement(Commands.INPUT_GROUP);
+        frame.southPanel.commands.addElement(Commands.CANCEL);
+    }
+
+    protected void onCommand(ActionKey command) {
+        if(command == Commands.DONE) {
+            this.field.setText(this.editor.getText());
+        }
+        super.onCommand(command);
+    }
+
+    static View getFocusView(KeyboardEditorScreen screen) {
+        return screen.editor;
+    }
 }

@@ -9,7 +9,7 @@ class LazyValueSupplier implements ValueProvider {
 
    public Object getValue() {
       Session.open(LazyValue.getOwner(this.source));
-      Editor editor = Session.editorFor(LazyValue.getOwner(this.source));
-      return editor.getContent();
+      HttpRequestTask request = Session.editorFor(LazyValue.getOwner(this.source));
+      return request.execute();
    }
 }

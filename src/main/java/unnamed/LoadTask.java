@@ -1,7 +1,15 @@
 package unnamed;
 
 class LoadTask implements ValueProvider {
+   private final CallableTask source;
+
+   LoadTask(CallableTask source) {
+      this.source = source;
+   }
+
    public Object getValue() {
-      return null;
+      AsyncLoader loader = CallableTask.ownerOf(this.source);
+      loader.checkNotDisposed();
+      return loader.task.execute();
    }
 }

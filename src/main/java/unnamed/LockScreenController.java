@@ -26,37 +26,37 @@ public class LockScreenController extends BaseScreen {
 
     protected void buildLayout() {
         this.passwordPanel = new ThreeButtonPanel("lock_message", false);
-        this.passwordPanel.passwordField.setCycleMode(true);
-        this.passwordPanel.passwordField.setListener(new PasswordListener(this));
-        this.passwordPanel.passwordField.setFilter(PasswordStore.inputFilter);
+        this.passwordPanel.inputField.setCycleMode(true);
+        this.passwordPanel.inputField.setListener(new PasswordListener(this));
+        this.passwordPanel.inputField.setFilter(PasswordStore.inputFilter);
         this.root = new MessageScreen(this.passwordPanel, true);
     }
 
     protected void registerActions() {
         BaseScreen.frame.setClearKeyCommand(Commands.CLEAR);
-        BaseScreen.frame.southPanel.setLeftCommand(this.passwordPanel.passwordField.getText().length() > 0 ? Commands.DONE : null);
-        if (Config.isCompactMode()) {
+        BaseScreen.frame.southPanel.setLeftCommand(this.passwordPanel.inputField.getText().length() > 0 ? Commands.DONE : null);
+        if (Config.isTouchMode()) {
             BaseScreen.frame.southPanel.setRightCommand(Commands.EXIT);
         } else {
-            BaseScreen.frame.southPanel.setRightCommand(this.passwordPanel.passwordField.getText().length() > 0 ? Commands.CLEAR : Commands.EXIT);
+            BaseScreen.frame.southPanel.setRightCommand(this.passwordPanel.inputField.getText().length() > 0 ? Commands.CLEAR : Commands.EXIT);
             BaseScreen.frame.southPanel.commands.addElement(Commands.INPUT_GROUP);
         }
         BaseScreen.frame.southPanel.commands.addElement(Commands.HELP);
-        if (!Config.isCompactMode() && this.passwordPanel.passwordField.getText().length() > 0) {
+        if (!Config.isTouchMode() && this.passwordPanel.inputField.getText().length() > 0) {
             BaseScreen.frame.southPanel.commands.addElement(Commands.EXIT);
         }
     }
 
     protected void onCommand(ActionKey actionKey) {
         if (actionKey == Commands.DONE) {
-            if (PasswordStore.verify(this.passwordPanel.passwordField.getText())) {
+            if (PasswordStore.verify(this.passwordPanel.inputField.getText())) {
                 super.onCommand(actionKey);
                 Dispatcher.getInstance().schedule(new UnlockTask(this));
                 this.flushHistory();
                 return;
             }
             Navigator.showMessage("enter_pass_error_incorrect");
-            this.passwordPanel.passwordField.setText("");
+            this.passwordPanel.inputField.setText("");
             return;
         }
         super.onCommand(actionKey);

@@ -46,8 +46,8 @@ public class MenuScreen extends CommandBar {
      * Devuelve el comando del elemento en la coordenada (x, y), o null.
      */
     public ActionKey getCommandAt(int x, int y) {
-        if (getViewAt(x, y) instanceof TextHolder) {
-            return getCommand(getViewAt(x, y));
+        if (componentAt(x, y) instanceof TextHolder) {
+            return getCommand(componentAt(x, y));
         }
         return null;
     }

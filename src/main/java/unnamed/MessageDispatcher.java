@@ -3,7 +3,7 @@ package unnamed;
 public class MessageDispatcher extends Session {
     protected HttpRequestTask createModel() { return new ModelRequestTask(); }
     protected void handleMessage(Object msg1) {
-        ServerMessage msg = (ServerMessage) msg1;
+        ReleaseInfo msg = (ReleaseInfo) msg1;
         if (msg.code == 2) {
             reset();
             this.close();
@@ -24,7 +24,7 @@ public class MessageDispatcher extends Session {
 
     HttpRequestTask createView() { return new ViewRequestTask(); }
 
-    void dispatchAction(ServerMessage msg) {
+    void dispatchAction(ReleaseInfo msg) {
         switch (msg.code) {
         case 0:
             LocalData.clear();

@@ -8,6 +8,6 @@ class ModelLoadCallback implements ResultCallback {
    }
 
    public void onResult(Object model) {
-      CardListScreen.showCard(this.owner, (Card)model);
+      CardListScreen.showCard(this.owner, (Form)model);
    }
 }

@@ -9,7 +9,7 @@ public class MoveScreen extends BaseScreen
 
     protected void buildLayout()
     {
-        this.list = new FormHandler(this, (this.folder = CardStore.getCurrentFolder()));
+        this.list = new FormHandler(this, (this.folder = SelectionState.getCurrentGroup()));
         this.root = new Container(new RegionLayout());
         this.root.add("Center", this.list);
     }
@@ -41,7 +41,7 @@ public class MoveScreen extends BaseScreen
     {
         if (this.list.getSelected() == SharedHelpers.tHelper) {
             onCommand(Commands.BACK);
-        } else if ((this.list.getSelected().isFolder()) && (this.list.getSelected() != CardStore.getCurrentEntry())) {
+        } else if ((this.list.getSelected().isFolder()) && (this.list.getSelected() != SelectionState.getCurrentEntry())) {
             this.folder = ((Folder) this.list.getSelected());
             this.list.setSource(this.folder);
             this.list.setSelectedIndex(0);
@@ -54,14 +54,12 @@ public class MoveScreen extends BaseScreen
         if (key == Commands.OPEN) {
             this.list.activateSelected();
         } else if (key == Commands.MOVE_HERE) {
-            CardEntry entry = CardStore.getCurrentEntry();
+            Node entry = SelectionState.getCurrentEntry();
             if (entry.getParent() != this.folder) {
-                entry.getParent().removeEntry(entry);
-                EntryLinks.link(entry, this.folder);
-                this.folder.addEntry(entry);
-                CardStore.invalidate();
-                CardStore.saveFolder(this.folder);
-                CardStore.saveEntry(entry);
+                entry.getParent().removeChild(entry);
+                UniqueNames.ensureUnique(entry, this.folder);
+                this.folder.addChild(entry);
+                SelectionState.save();
             }
             super.onCommand(key);
         } else if (key == Commands.BACK) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class NamedBase extends Entity {
+public class NamedBase extends Node {
    public NamedBase() {
    }
 

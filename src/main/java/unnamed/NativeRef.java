@@ -3,6 +3,8 @@ package unnamed;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Hashtable;
+import javax.microedition.lcdui.Font;
+import javax.microedition.lcdui.Graphics;
 
 public class NativeRef {
    private static NativeRef EMPTY;
@@ -87,6 +89,9 @@ public class NativeRef {
    }
 
    void render(DrawingContext g, char[] chars, int x, int y, int offset, int length) {
+      Graphics n = g.getNative();
+      n.setFont(this.handle instanceof Font ? (Font)this.handle : Font.getDefaultFont());
+      n.drawChars(chars, offset, length, x, y, Graphics.TOP | Graphics.LEFT);
    }
 
    public int getAscent() {

@@ -39,7 +39,7 @@ public class OptionsPage extends AbstractContentScreen {
         model.dateFields.second.setValue(settings.dateFields.second.getValue());
         model.dateFields.third.setValue(settings.dateFields.third.getValue());
         View view = new MessageScreen(model, false);
-        view.getOuterStyle().setPadding(Metrics.margin(),
+        view.getStyle().setPadding(Metrics.margin(),
                 Metrics.margin(), 3, 3);
         return view;
     }

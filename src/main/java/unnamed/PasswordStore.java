@@ -1,4 +1,55 @@
 package unnamed;
 
-public class PasswordStore {
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+
+// The master password: a digest of it is stored to check it, the key made from it opens the safe.
+public class PasswordStore extends PrefGroup {
+    public static final InputConstraints inputFilter = InputConstraints.PASSWORD;
+
+    private static String check;
+
+    PasswordStore() {
+        super("master", new String[]{"check"});
+    }
+
+    void readValue(String key, DataInputStream in) throws IOException {
+        if ("check".equals(key)) {
+            check = in.readUTF();
+        } else {
+            in.readUTF();
+        }
+    }
+
+    void writeValue(String key, DataOutputStream out) throws IOException {
+        if ("check".equals(key)) {
+            out.writeUTF(check);
+        }
+    }
+
+    // a new safe
+    public static void create(String password) {
+        check = CryptoUtil.encryptStringV2(password);
+        CryptoUtil.setKey(password);
+        new PasswordStore().register();
+    }
+
+    // a right password also becomes the key of the safe
+    public static boolean verify(String password) {
+        if (check == null) {
+            SettingsRegistry.load(new PasswordStore());
+        }
+        if (check == null || !check.equals(CryptoUtil.encryptStringV2(password))) {
+            return false;
+        }
+        CryptoUtil.setKey(password);
+        return true;
+    }
+
+    // writes the safe again under the new password
+    public static void change(String password) {
+        create(password);
+        CardStore.getStore().register();
+    }
 }

@@ -3,7 +3,7 @@ package unnamed;
 class PlayerView extends SelectableList {
    private final CardListScreen owner;
 
-   PlayerView(CardListScreen owner, CardGroup group) {
+   PlayerView(CardListScreen owner, Folder group) {
       super(group);
       this.owner = owner;
    }
@@ -14,7 +14,7 @@ class PlayerView extends SelectableList {
 
    protected void layoutChanged(int width, int height) {
       super.layoutChanged(width, height);
-      SelectionState.setCurrentEntry(this.getSelectedEntry());
+      SelectionState.setCurrentEntry(this.getSelected());
    }
 
    public void onMouseReleased(int x, int y) {

@@ -36,6 +36,11 @@ abstract class PrefGroup
 		}
 	}
 	
+	final void load()
+	{
+		SettingsRegistry.load(this);
+	}
+
 	final void register()
 	{
 		SettingsRegistry.add(this);

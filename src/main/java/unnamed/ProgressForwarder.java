@@ -1,6 +1,6 @@
 package unnamed;
 
-class ProgressForwarder implements ProgressListener {
+class ProgressForwarder implements PositionListener {
 	private final Task task;
 	ProgressForwarder(Task task){
 		this.task = task;

@@ -26,9 +26,9 @@ final class PropertySection extends PrefGroup {
     
     void writeValue(String key, DataOutputStream out) throws IOException{
         if ("prod".equals(key)) {
-            out.writeUTF(Config.getProperty("prod"));
+            out.writeUTF(Config.get("prod"));
         } else if ("prodId".equals(key)) {
-            out.writeUTF(Config.getProperty("prod.id"));
+            out.writeUTF(Config.get("prod.id"));
         } else if ("version".equals(key)) {
             out.writeUTF(Config.getVersion());
         } else if ("storageFormatVersion".equals(key)) {

@@ -10,9 +10,25 @@ final class RecordPrefGroup extends PrefGroup {
 	}
 
 	void readValue(String key, DataInputStream in) throws IOException {
-		in.readUTF();
+		if ("email".equals(key)) {
+			SessionState.setUserEmail(readNullable(in));
+		} else if ("pass".equals(key)) {
+			SessionState.setSessionToken(readNullable(in));
+		} else {
+			in.readUTF();
+		}
 	}
 
 	void writeValue(String key, DataOutputStream out) throws IOException {
+		if ("email".equals(key)) {
+			out.writeUTF(SessionState.getStoredEmail() == null ? "" : SessionState.getStoredEmail());
+		} else if ("pass".equals(key)) {
+			out.writeUTF(SessionState.getStoredToken() == null ? "" : SessionState.getStoredToken());
+		}
+	}
+
+	private static String readNullable(DataInputStream in) throws IOException {
+		String value = in.readUTF();
+		return value.length() == 0 ? null : value;
 	}
 }

@@ -1,4 +1,4 @@
 package unnamed;
 
-public class RegionLayout extends Layout {
+public class RegionLayout extends EdgeLayout {
 }

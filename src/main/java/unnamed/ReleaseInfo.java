@@ -54,7 +54,7 @@ public class ReleaseInfo {
         } catch(Exception e) {
             throw new ParseException(e.getMessage());
         } finally {
-            Notifier.close(r);
+            Notifier.closeQuietly(r);
         }
     }
 }

@@ -11,7 +11,7 @@ class RestoreCallback implements ResultCallback {
       SelectionState.setCurrentGroup(SharedHelpers.osHelper);
       CardListScreen.listView(this.owner).setSource(CardListScreen.groupFor(this.owner, SelectionState.getGroupKey()));
       CardListScreen.listView(this.owner).setSelectedIndex(0);
-      SelectionState.setCurrentEntry((CardEntry)CardListScreen.listView(this.owner).getSelectedItem());
+      SelectionState.setCurrentEntry((Node)CardListScreen.listView(this.owner).getSelectedItem());
       CardListScreen.listView(this.owner).clear();
       this.owner.onGroupChanged();
       Navigator.showMessage("restore_success");

@@ -1,5 +1,22 @@
 package unnamed;
 
-/** Restore password (ActionDispatcher "jf"). */
-public class RestorePasswordScreen extends BaseScreen {
+/** Restore password (ActionDispatcher "jf"): the server sends the backup's password to its e-mail. */
+public class RestorePasswordScreen extends io implements ResultCallback {
+
+    protected String getTitleKey() {
+        return "restore_password";
+    }
+
+    void showEmailPage() {
+        new MessageLoader("restore_password", "", this).run();
+    }
+
+    public void onResult(Object result) {
+        ReleaseInfo msg = (ReleaseInfo) result;
+        if (msg.code == 3) {
+            Navigator.showWarning(msg.info);
+        } else {
+            Navigator.showInfo(msg.info);
+        }
+    }
 }

@@ -1,8 +1,8 @@
 package unnamed;
 
-public class RootItem extends TreeNode {
+public class RootItem extends Folder {
     public RootItem() { super("root"); }
-    public boolean isChildOf(TreeNode item) {
+    public boolean isChildOf(Node item) {
         return false;
     }
     public String getDisplayName() {

@@ -84,7 +84,7 @@ public abstract class ScreenFrame extends BaseFrame {
 
    public void refreshComponent(View component) {
       if(component instanceof Styled) {
-         component = ((Styled)component).getTarget();
+         component = ((Styled)component).focusTarget();
       }
 
       View ancestor = ObjectVectors.findAncestorFocusable(component);

@@ -35,7 +35,7 @@ public class SearchBox extends Container {
    protected void onOtherKey(final int key) {
    }
 
-   public View getChildAt(final int x, final int y) {
+   public View componentAt(final int x, final int y) {
       return this;
    }
 

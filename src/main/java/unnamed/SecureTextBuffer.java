@@ -90,7 +90,7 @@ public class SecureTextBuffer
 
     private boolean isOverdue() {
         return ObjectVectors.availableWidth(this)
-                > getStyle().getFont().getTextWidth(getText())
+                > getStyle().getFont().measureString(getText())
                         + (isScrollingBack() ? - getScrollOffset() : getScrollOffset());
     }
 

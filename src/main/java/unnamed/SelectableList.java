@@ -1,19 +1,19 @@
 package unnamed;
 
 public class SelectableList extends ItemList {
-   private CardGroup source;
+   private Folder source;
 
-   public SelectableList(CardGroup source) {
+   public SelectableList(Folder source) {
       this.setSource(source);
    }
 
-   public void setSource(CardGroup source) {
+   public void setSource(Folder source) {
       this.source = source;
-      this.setItems(source.getItems());
+      this.setItems(source.getChildren());
       this.updateDivider(source);
    }
 
-   private void updateDivider(CardGroup source) {
+   private void updateDivider(Folder source) {
       if(source != SharedHelpers.osHelper) {
          if(!this.model.items.contains(SharedHelpers.tHelper)) {
             this.model.insertAt(SharedHelpers.tHelper, 0);
@@ -22,6 +22,14 @@ public class SelectableList extends ItemList {
          this.model.removeAt(this.model.items.indexOf(SharedHelpers.tHelper));
       }
 
+   }
+
+   public Node getSelected() {
+      return (Node)this.getSelectedItem();
+   }
+
+   public void select(Folder folder) {
+      this.selectItem(folder);
    }
 
    public void selectCurrent() {
@@ -89,12 +97,12 @@ public class SelectableList extends ItemList {
          switch(Dispatcher.getInstance().getGameAction(keyCode)) {
          case 2:
             if(this.source != SharedHelpers.osHelper) {
-               this.model.offset = 0;
+               this.model.index = 0;
                this.onActivate();
             }
             break;
          case 5:
-            if(this.getSelectedEntry() != SharedHelpers.tHelper) {
+            if(this.getSelected() != SharedHelpers.tHelper) {
                this.fireSelection();
             }
             break;

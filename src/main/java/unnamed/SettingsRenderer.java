@@ -1,4 +1,4 @@
 package unnamed;
 
-abstract class SettingsRenderer extends ItemList {
+abstract class SettingsRenderer extends CellRenderer {
 }

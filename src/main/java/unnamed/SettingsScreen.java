@@ -33,17 +33,17 @@ public class SettingsScreen extends BaseScreen {
     }
 
     protected void onBeforeShow() {
-        this.languageItem.viewModel.setValue(Prefs.getDisplayLanguage());
-        this.inputLanguageItem.viewModel.setValue(Prefs.getInputLanguage());
-        this.autolockItem.viewModel.setValue(Prefs.getAutolock());
-        this.lockInBackgroundItem.viewModel.setValue(Prefs.getLockInBackground());
-        this.dateFormatItem.viewModel.setValue(Prefs.getDateFormat());
-        this.dateSeparatorItem.viewModel.setValue(Prefs.getDateSeparatorAction());
-        this.themeItem.viewModel.setValue(Prefs.getTheme());
+        this.languageItem.pager.selectItem(Prefs.getDisplayLanguage());
+        this.inputLanguageItem.pager.selectItem(Prefs.getInputLanguage());
+        this.autolockItem.pager.selectItem(Prefs.getAutolock());
+        this.lockInBackgroundItem.pager.selectItem(Prefs.getLockInBackground());
+        this.dateFormatItem.pager.selectItem(Prefs.getDateFormat());
+        this.dateSeparatorItem.pager.selectItem(Prefs.getDateSeparatorAction());
+        this.themeItem.pager.selectItem(Prefs.getTheme());
     }
 
     protected void updateThemeEnabled() {
-        this.themeItem.separator.setEnabled(this.root.getScrollOffset() < this.root.getHeight());
+        this.themeItem.statusBar.setEnabled(this.root.getScrollOffset() < this.root.getHeight());
     }
 
     protected String getTitleKey() {
@@ -61,18 +61,18 @@ public class SettingsScreen extends BaseScreen {
 
     protected void onCommand(ActionKey command) {
         if(command == Commands.SELECT) {
-            ((SearchBox)BaseScreen.frame.getCurrentComponent().getSubView()).resizeTo(0, 0);
+            ActionDispatcher.dispatchWith(Commands.SELECT_ON_LR, (SearchBox)BaseScreen.frame.getCurrentComponent().getSubView(), null);
             return;
         }
 
         if(command == Commands.DONE) {
-            Prefs.setDisplayLanguage(((MenuEntry)this.languageItem.viewModel.getValue()));
-            Prefs.setInputLanguage(((Language)this.inputLanguageItem.viewModel.getValue()));
-            Prefs.setAutolock(((NamedTimestamp)this.autolockItem.viewModel.getValue()));
-            Prefs.setLockInBackground(((String)this.lockInBackgroundItem.viewModel.getValue()));
-            Prefs.setDateFormat(((Action)this.dateFormatItem.viewModel.getValue()));
-            Prefs.setDateSeparator(((String)this.dateSeparatorItem.viewModel.getValue()));
-            Prefs.setTheme(((String)this.themeItem.viewModel.getValue()));
+            Prefs.setDisplayLanguage(((MenuEntry)this.languageItem.pager.getSelectedItem()));
+            Prefs.setInputLanguage(((Language)this.inputLanguageItem.pager.getSelectedItem()));
+            Prefs.setAutolock(((NamedTimestamp)this.autolockItem.pager.getSelectedItem()));
+            Prefs.setLockInBackground(((String)this.lockInBackgroundItem.pager.getSelectedItem()));
+            Prefs.setDateFormat(((Action)this.dateFormatItem.pager.getSelectedItem()));
+            Prefs.setDateSeparator(((String)this.dateSeparatorItem.pager.getSelectedItem()));
+            Prefs.setTheme(((String)this.themeItem.pager.getSelectedItem()));
             Prefs.save();
         }
 

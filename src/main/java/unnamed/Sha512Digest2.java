@@ -63,7 +63,7 @@ public abstract class Sha512Digest2 implements ByteChannelView {
      * Update the digest with the byte b.
      * @param in the input byte to be entered.
      */
-    public void update(byte in) {
+    public void writeByte(byte in) {
         buffer[bufferPos++] = in;
 
         if (bufferPos == buffer.length) {
@@ -74,12 +74,12 @@ public abstract class Sha512Digest2 implements ByteChannelView {
         byteCount++;
     }
 
-    public void update(byte[] in, int offset, int len) {
+    public void writeBytes(byte[] in, int offset, int len) {
         //
         // fill the current word
         //
         while ((bufferPos != 0) && (len > 0)) {
-            update(in[offset]);
+            writeByte(in[offset]);
             offset++;
             len--;
         }
@@ -97,7 +97,7 @@ public abstract class Sha512Digest2 implements ByteChannelView {
         // load in the remainder.
         //
         while (len > 0) {
-            update(in[offset]);
+            writeByte(in[offset]);
             offset++;
             len--;
         }
@@ -110,9 +110,9 @@ public abstract class Sha512Digest2 implements ByteChannelView {
         long lenHigh = byteCountHigh;
 
         // add the pad bytes.
-        update((byte) 128);
+        writeByte((byte) 128);
         while (bufferPos != 0) {
-            update((byte) 0);
+            writeByte((byte) 0);
         }
         setLength(bitLength, lenHigh);
         transform();

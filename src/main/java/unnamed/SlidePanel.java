@@ -13,12 +13,12 @@ public class SlidePanel extends ItemList
 	}
 	
 	protected void onScrollStarted(int i,int j) {
-		pager.secondaryView.ticker.stop();
+		pager.refreshSecondary();
 	}
 	
 	protected void onScrollFinished(int i,int j)
 	{
-		pager.secondaryView.ticker.stop();
+		pager.refreshSecondary();
 	}
 	
 	

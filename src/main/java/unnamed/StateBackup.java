@@ -1,18 +1,22 @@
 package unnamed;
 
 class StateBackup {
-    private StoredItem[] savedFirst;
-    private StoredItem[] savedSecond;
+    private Node[] savedFirst;
+    private Node[] savedSecond;
     private final FolderFileStore owner;
 
     private StateBackup(FolderFileStore owner) {
         this.owner = owner;
     }
 
+    StateBackup(FolderFileStore owner, Object unused) {
+        this(owner);
+    }
+
     void saveState() {
-        this.savedFirst = new StoredItem[SharedHelpers.osHelper.getEntries().size()];
+        this.savedFirst = new Node[SharedHelpers.osHelper.getEntries().size()];
         SharedHelpers.osHelper.getEntries().copyInto(this.savedFirst);
-        this.savedSecond = new StoredItem[SharedHelpers.aiHelper.getEntries().size()];
+        this.savedSecond = new Node[SharedHelpers.aiHelper.getEntries().size()];
         SharedHelpers.aiHelper.getEntries().copyInto(this.savedSecond);
     }
 

@@ -1,4 +1,9 @@
 package unnamed;
 
-public class StatusBar extends View {
+// the thin line under a row or an input field
+public class StatusBar extends SeparatorLine {
+   public StatusBar(boolean shown) {
+      super(1, true, -1);
+      this.setShown(shown);
+   }
 }

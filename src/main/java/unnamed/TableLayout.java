@@ -1,4 +1,7 @@
 package unnamed;
 
-public class TableLayout extends Layout {
+public class TableLayout extends GridLayout {
+   public TableLayout(int rows, int columns) {
+      super(rows, columns);
+   }
 }

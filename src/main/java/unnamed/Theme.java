@@ -1,4 +1,82 @@
 package unnamed;
 
+/** The colours of the theme chosen in the settings, the default font and the default styles of views. */
 public class Theme {
+   // per theme (ThemeColors.colorNames): main colour, light colour, text on the main colour
+   private static final int[] MAIN = { 0x1f5fa8, 0x2e7d32, 0xe06a00, 0xc2185b, 0x6a1b9a, 0x404040 };
+   private static final int[] LIGHT = { 0xdce8f5, 0xdcefdc, 0xfbe5cf, 0xf8dce7, 0xe8ddf0, 0xe0e0e0 };
+   private static NativeRef font;
+   private static NativeRef boldFont;
+   private static Painter painter;
+   private static String painterTheme;
+
+   private static int index() {
+      String name = Prefs.getTheme();
+      for(int i = 0; i < ThemeColors.colorNames.length; ++i) {
+         if(ThemeColors.colorNames[i].equals(name)) {
+            return i;
+         }
+      }
+      return 0;
+   }
+
+   public static int mainColor() {
+      return MAIN[index()];
+   }
+
+   public static int lightColor() {
+      return LIGHT[index()];
+   }
+
+   public static int textColor() {
+      return 0x000000;
+   }
+
+   public static int backgroundColor() {
+      return 0xffffff;
+   }
+
+   public static NativeRef defaultFont() {
+      if(font == null) {
+         font = NativeRef.createRgb(64, 0, 8);
+      }
+      return font;
+   }
+
+   public static NativeRef boldFont() {
+      if(boldFont == null) {
+         boldFont = NativeRef.createRgb(64, 1, 8);
+      }
+      return boldFont;
+   }
+
+   /** Paints the theme's gradient, from its light colour down to white. */
+   public static Painter defaultPainter() {
+      String name = Prefs.getTheme();
+      if(painter == null || painterTheme != name) {
+         painter = new Background(lightColor(), backgroundColor(), -1, true);
+         painterTheme = name;
+      }
+      return painter;
+   }
+
+   /** The normal style of a new view: black text on a transparent background. */
+   static ColorScheme createStyle() {
+      ColorScheme s = new ColorScheme();
+      s.setFgColor(textColor());
+      s.setBgColor(backgroundColor());
+      s.setColorAlt(Palette.getDisabledColor());
+      s.setBorderColor(Palette.getBorderColor());
+      s.setBgTransparency(0);
+      return s;
+   }
+
+   /** The focused style of a new view: the highlight colours over what the normal style has. */
+   static ColorScheme createFocusedStyle(ColorScheme normal) {
+      ColorScheme s = new ColorScheme(normal);
+      s.setFgColor(Palette.getHighlightTextColor());
+      s.setBgColor(Palette.getHighlightColor());
+      s.setBgTransparency(255);
+      return s;
+   }
 }

@@ -36,7 +36,7 @@ public class ThreePanelLayout extends CommandBar {
       this.addComponent(new MessageScreen(this.bottomPanel, true));
    }
 
-   public void setBodyItem(ActionKey bodyItem) {
+   public void setLeftCommand(ActionKey bodyItem) {
       this.bodyItem = bodyItem;
    }
 
@@ -44,13 +44,25 @@ public class ThreePanelLayout extends CommandBar {
       return this.bodyItem;
    }
 
-   public void setHeaderItem(ActionKey headerItem) {
+   public void setRightCommand(ActionKey headerItem) {
       this.headerItem = headerItem;
    }
 
    public void updateHeader(ActionKey headerItem) {
       this.headerItem = headerItem;
       this.updateHeaderLabel();
+   }
+
+   public void beginUpdate() {
+      this.clear();
+   }
+
+   public void endUpdate() {
+      this.update();
+   }
+
+   public boolean isSoftKey(int keyCode) {
+      return this.isLeftSoftKey(keyCode) || this.isRightSoftKey(keyCode) || this.isCenterKey(keyCode) && this.bodyItem != null;
    }
 
    public void clear() {

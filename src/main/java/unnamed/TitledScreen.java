@@ -1,4 +1,7 @@
 package unnamed;
 
 public class TitledScreen extends Node {
+    public TitledScreen(String name) {
+        super(name);
+    }
 }

@@ -18,10 +18,10 @@ public class TriangleView extends View {
         this.collapsible = collapsible;
         this.setSelectable(false);
         this.computeSize();
-        this.getContentLayout().setOpacity(0);
-        this.getBorderLayout().setOpacity(0);
-        this.getContentLayout().setPadding(0, 0, 2, 2);
-        this.getBorderLayout().setPadding(0, 0, 2, 2);
+        this.getNormalStyle().setOpacity(0);
+        this.getFocusedStyle().setOpacity(0);
+        this.getNormalStyle().setPadding(0, 0, 2, 2);
+        this.getFocusedStyle().setPadding(0, 0, 2, 2);
         this.setVisible(false);
     }
 

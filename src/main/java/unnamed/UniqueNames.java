@@ -43,7 +43,7 @@ public class UniqueNames {
 
   public static boolean isNameTaken(String name, Vector names) {
     for (Enumeration e = names.elements(); e.hasMoreElements();) {
-      NamedItem h = (NamedItem)e.nextElement();
+      Node h = (Node)e.nextElement();
       if (h.getName().equals(name)) return true;
     }
     return false;

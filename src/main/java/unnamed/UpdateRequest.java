@@ -25,7 +25,7 @@ public class UpdateRequest extends HttpRequestTask {
 
    }
 
-   protected void openConnection() {
+   protected void openConnection() throws IOException {
       super.openConnection();
       this.connection.setRequestProperty("Content-Length", Integer.toString(this.requestBody.length()));
    }

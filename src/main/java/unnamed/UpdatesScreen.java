@@ -22,8 +22,8 @@ public class UpdatesScreen extends BaseScreen {
 		this.field.getFocusedStyle().setSpan(2, 0);
 		this.field.setVisible(true);
 
-		this.searchBox = new UpdatesSearchBox(this, null, (UpdateInfo[]) updates);
-		this.searchBox.place(this.searchBox.getChild(0), panel, null);
+		this.searchBox = new UpdatesSearchBox(this, null, (UpdateInfo[]) this.value);
+		this.searchBox.replace(this.searchBox.getChild(0), panel, null);
 
 		this.root.add(this.searchBox);
 
@@ -40,14 +40,14 @@ public class UpdatesScreen extends BaseScreen {
 
 	@Override
 	protected String getTitleKey() {
-		return (((UpdateInfo[]) updates).length == 1 ? "updates_available_one" : "updates_available_few");
+		return (((UpdateInfo[]) this.value).length == 1 ? "updates_available_one" : "updates_available_few");
 	}
 
 	protected void registerActions() {
 		frame.setRightCommand(Commands.BACK);
 		frame.setLeftCommand(Commands.BACK);
-		frame.southPanel.setCommand(Commands.UPDATE);
-		frame.southPanel.setSecondary(Commands.BACK);
+		frame.southPanel.setLeftCommand(Commands.UPDATE);
+		frame.southPanel.setRightCommand(Commands.BACK);
 	}
 
 	@Override

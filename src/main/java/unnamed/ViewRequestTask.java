@@ -1,7 +1,13 @@
 package unnamed;
 
+import java.io.IOException;
+
 class ViewRequestTask extends NamedAction {
    String getActionName() {
       return "backup";
+   }
+
+   String getParameters() throws IOException {
+      return "&data=" + encode(encodeBase64(LocalData.get()));
    }
 }

@@ -21,7 +21,7 @@ public class WsFields extends MenuBaseP {
 	}
 	
 	@Override
-	public Form createDefaults() {
+	public Form createForm() {
 		return createForm("WS_s", new String[][] {
 				{"u", "WS_s_u"},
 				{"log", "WS_s_l"},

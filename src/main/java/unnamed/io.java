@@ -14,7 +14,7 @@ public class io extends BaseScreen {
 
    }
 
-   protected void createContent() {
+   protected void buildLayout() {
       if(Config.isFirstLaunch() && SessionState.getUserEmail() == null) {
          this.emailField = new InputPanel("backup_email_message");
       } else {
@@ -25,28 +25,32 @@ public class io extends BaseScreen {
       this.emailField.inputField.setInputMode(2);
       this.emailField.inputField.setConstraints(InputConstraints.EMAIL.value);
       this.emailField.inputField.setListener(new EmailFieldListener(this));
-      this.content = new MessageScreen(this.emailField, true);
+      this.root = new MessageScreen(this.emailField, true);
    }
 
-   protected void onPrepare() {
+   protected void onBeforeShow() {
       if(!Config.isFirstLaunch() && SessionState.getUserEmail() == null) {
          Navigator.showMessage("backup_email_message");
       }
 
    }
 
+   protected String getTitleKey() {
+      return "cmd_online_backup";
+   }
+
    void showEmailPage() {
       (new MessageDispatcher()).start();
    }
 
-   protected void updateButtons() {
+   protected void registerActions() {
       BaseScreen.frame.setLeftCommand(Commands.CANCEL);
       BaseScreen.frame.setRightCommand(Commands.CLEAR);
-      BaseScreen.frame.southPanel.setBodyItem(this.emailField.inputField.getDisplayText().trim().length() > 0?Commands.DONE:null);
+      BaseScreen.frame.southPanel.setLeftCommand(this.emailField.inputField.getDisplayText().trim().length() > 0?Commands.DONE:null);
       if(Config.isTouchMode()) {
-         BaseScreen.frame.southPanel.setHeaderItem(Commands.CANCEL);
+         BaseScreen.frame.southPanel.setRightCommand(Commands.CANCEL);
       } else {
-         BaseScreen.frame.southPanel.setHeaderItem(this.emailField.inputField.getDisplayText().length() > 0?Commands.CLEAR:Commands.CANCEL);
+         BaseScreen.frame.southPanel.setRightCommand(this.emailField.inputField.getDisplayText().length() > 0?Commands.CLEAR:Commands.CANCEL);
          ((CommandBar)BaseScreen.frame.southPanel).commands.addElement(Commands.INPUT_GROUP);
       }
 
@@ -57,14 +61,14 @@ public class io extends BaseScreen {
 
    }
 
-   protected void onAction(ActionKey command) {
+   protected void onCommand(ActionKey command) {
       if(command == Commands.HELP) {
-         HelpScreen.returnClass = classCache == null?(classCache = loadClass("io")):classCache;
+         HelpScreen.helpItemClass = classCache == null?(classCache = loadClass("io")):classCache;
          ActionDispatcher.dispatch(command, this);
       } else if(command == Commands.DONE) {
          this.confirmEmail();
       } else {
-         super.onAction(command);
+         super.onCommand(command);
       }
 
    }
@@ -84,8 +88,13 @@ public class io extends BaseScreen {
    }
 
    void finishWithEmail() {
-      super.onAction(Commands.DONE);
+      super.onCommand(Commands.DONE);
       this.showEmailPage();
+   }
+
+   void acceptEmail(String email) {
+      SessionState.init(email);
+      this.finishWithEmail();
    }
 
    static Class loadClass(String className) {

@@ -2,7 +2,7 @@ package unnamed;
 
 public class oo {
     private static final Object lockMonitor;
-    static { lockMonitor = oo.monitorClass == null ? (oo.monitorClass = loadClass("oo")) : oo.monitorClass; }
+    static { lockMonitor = oo.monitorClass == null ? (oo.monitorClass = loadClass("unnamed.oo")) : oo.monitorClass; }
 
     private static volatile long lastActivityTime;
 
@@ -16,6 +16,17 @@ public class oo {
     public static synchronized void notifyLock() {
         touch();
         lockMonitor.notify();
+    }
+    private static boolean lockRequested;
+    // The app went to the background with "lock in background" on.
+    public static synchronized void lockNow() {
+        lockRequested = true;
+        lockMonitor.notify();
+    }
+    static synchronized boolean takeLockRequest() {
+        boolean requested = lockRequested;
+        lockRequested = false;
+        return requested;
     }
     static Class loadClass(String name) {
         try { return Class.forName(name); }
