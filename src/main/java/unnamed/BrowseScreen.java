@@ -8,7 +8,7 @@ public class BrowseScreen extends ComboField {
 
     BrowseScreen(int i) {
         setMaxLength(i);
-        setInputModes(new String[]{getInputModes()[3]});
+        setItems(new String[]{getItems()[3]});
         setMode(2);
         setCycleMode(true);
         getNormalStyle().setBackground((Background) null);
@@ -20,7 +20,7 @@ public class BrowseScreen extends ComboField {
         getNormalStyle().setPadding(2, 1, 2, 2);
         getFocusedStyle().setPadding(2, 1, 2, 2);
         this.width = new DigitRunFinder().bestRepeatCount(getLook().getFont(), i) + (getLook().getPadding(1) + getLook().getPadding(3));
-        this.height = super.getFont().getHeight();
+        this.height = getStyle().getFont().getHeight();
     }
 
     public void notifyChanged() {
@@ -71,10 +71,6 @@ public class BrowseScreen extends ComboField {
         return "";
     }
 
-    protected void setFocused(boolean f) {
-        super.setFocused(false);
-    }
-
     public void setValue(String s) {
         super.setValue(s);
         if (getText().length() == this.maxLength && getCaretPosition() == this.maxLength) {
@@ -97,24 +93,24 @@ public class BrowseScreen extends ComboField {
         view.setEditable(true);
     }
 
-    public void moveNext() {
+    public void deleteChar() {
         if (getCaretPosition() == 0) {
             BrowseScreen browseScreen = (BrowseScreen) this.getPreviousScreen();
             if (browseScreen.getText().length() > 0) {
-                browseScreen.moveNext();
+                browseScreen.deleteChar();
             }
             switchTo(browseScreen);
             return;
         }
-        super.moveNext();
+        super.deleteChar();
     }
 
-    public void handleKey(int i) {
-        super.handleKey(i);
+    protected boolean handleKey(int i) {
         lastPressed = this;
+        return super.handleKey(i);
     }
 
-    public void handleKeyReleased(int i) {
+    public void onKeyDown(int i) {
         if (lastPressed != this) {
             return;
         }
@@ -125,7 +121,7 @@ public class BrowseScreen extends ComboField {
         if ((action == 5 || action == 6) && getCaretPosition() == getText().length()) {
             switchTo(this.getNextScreen());
         }
-        super.handleKeyReleased(i);
+        super.onKeyDown(i);
     }
 
     public View getPreviousScreen() {

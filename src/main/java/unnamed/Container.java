@@ -11,6 +11,7 @@ public class Container extends View {
    private boolean vertical = true;
    private int scrollX;
    private int scrollY;
+   private boolean needsLayout = true;
 
    public Container() {
       this(new GridLayout(2));
@@ -186,12 +187,26 @@ public class Container extends View {
       return this.layout.measure(this);
    }
 
+   protected void refreshLayout() {
+      super.refreshLayout();
+      for(int i = 0; i < this.children.size(); ++i) {
+         ((View)this.children.elementAt(i)).refreshLayout();
+      }
+   }
+
    public void invalidate() {
+      this.needsLayout = true;
       super.invalidate();
+   }
+
+   protected void onResized() {
+      super.onResized();
+      this.needsLayout = true;
    }
 
    /** Places the children with the layout, then lays out every child container. */
    public void doLayout() {
+      this.needsLayout = false;
       if(this.layout != null && this.children.size() > 0) {
          this.layout.layoutChildren(this);
       }
@@ -316,6 +331,9 @@ public class Container extends View {
 
    // painting
    public void paint(Graphics2D g) {
+      if(this.needsLayout) {
+         this.doLayout();
+      }
       super.paint(g);
       int cx = g.getX();
       int cy = g.getY();

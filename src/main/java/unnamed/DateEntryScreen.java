@@ -33,7 +33,7 @@ public class DateEntryScreen extends Container {
         if (input.getText().length() > 0)
             input = (BrowseScreen)f.getComponent(4);
         input.setFocus(true);
-        input.setCursorPosition(input.getText().length());
+        input.setCaretPosition(input.getText().length());
     }
 
     public void setTimestamp(String value) {

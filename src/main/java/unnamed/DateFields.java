@@ -110,7 +110,7 @@ public class DateFields extends Container {
     }
 
     private BrowseScreen findTargetField() {
-        return dayField.hasFocus() ? dayField : (monthField.hasFocus() ? monthField : yearField);
+        return dayField.isFocused() ? dayField : (monthField.isFocused() ? monthField : yearField);
     }
 
     public void markAllEditable() {

@@ -1,6 +1,6 @@
 package unnamed;
 
-abstract class FormBase2 extends Container implements ActionHandler {
+abstract class FormBase2 extends Container implements ActionHandler, PanelListener {
     View field1, field2, field3, field4,
               field5, field6, field7, field8,
               field9, field10, field11, field12;
@@ -35,7 +35,7 @@ abstract class FormBase2 extends Container implements ActionHandler {
 
     NotifyingPanel createCommandBar() {
         NotifyingPanel bar = new NotifyingPanel("");
-        bar.setListener((ActionHandler)this);
+        bar.setListener((PanelListener)this);
         bar.setFocusable(false);
         styleButton(bar);
         bar.getStyle().setPainter(Theme.defaultPainter());

@@ -29,4 +29,10 @@ class FormHandler extends SelectableList {
         }
         return folders;
     }
+
+    // a form that edits the folders changed them: the list reads them again
+    void onFormChanged(FormBase2 form) {
+        refresh();
+        repaint();
+    }
 }

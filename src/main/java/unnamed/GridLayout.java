@@ -25,7 +25,12 @@ public class GridLayout extends Layout {
    }
 
    private int rowsFor(Container c) {
-      int count = c.getComponentCount();
+      int count = 0;
+      for(int i = 0; i < c.getComponentCount(); ++i) {
+         if(c.getComponent(i).isVisible()) {
+            ++count;
+         }
+      }
       return Math.max(this.rows, (count + this.columns - 1) / this.columns);
    }
 
@@ -39,6 +44,9 @@ public class GridLayout extends Layout {
          int x = left;
          for(int i = 0; i < count; ++i) {
             View child = c.getComponent(i);
+            if(!child.isVisible()) {
+               continue;
+            }
             int w = child.getOuterWidth();
             place(child, x, top, w, height);
             x += w;
@@ -47,6 +55,9 @@ public class GridLayout extends Layout {
          int y = top;
          for(int i = 0; i < count; ++i) {
             View child = c.getComponent(i);
+            if(!child.isVisible()) {
+               continue;
+            }
             int h = child.getOuterHeight();
             place(child, left, y, width, h);
             y += h;
@@ -54,15 +65,21 @@ public class GridLayout extends Layout {
       } else {
          int rowCount = this.rowsFor(c);
          int cellH = height / rowCount;
+         int cell = 0;
          for(int i = 0; i < count; ++i) {
-            int row = i / this.columns;
-            int col = i % this.columns;
+            View child = c.getComponent(i);
+            if(!child.isVisible()) {
+               continue;
+            }
+            int row = cell / this.columns;
+            int col = cell % this.columns;
+            ++cell;
             // the last column and row take what the division leaves
             int x0 = left + width * col / this.columns;
             int x1 = left + width * (col + 1) / this.columns;
             int y0 = top + cellH * row;
             int y1 = row == rowCount - 1 ? top + height : y0 + cellH;
-            place(c.getComponent(i), x0, y0, x1 - x0, y1 - y0);
+            place(child, x0, y0, x1 - x0, y1 - y0);
          }
       }
    }
@@ -74,12 +91,18 @@ public class GridLayout extends Layout {
       if(this.axis == X_AXIS) {
          for(int i = 0; i < count; ++i) {
             View child = c.getComponent(i);
+            if(!child.isVisible()) {
+               continue;
+            }
             w += child.getOuterWidth();
             h = Math.max(h, child.getOuterHeight());
          }
       } else if(this.axis != 0) {
          for(int i = 0; i < count; ++i) {
             View child = c.getComponent(i);
+            if(!child.isVisible()) {
+               continue;
+            }
             w = Math.max(w, child.getOuterWidth());
             h += child.getOuterHeight();
          }
@@ -88,6 +111,9 @@ public class GridLayout extends Layout {
          int cellH = 0;
          for(int i = 0; i < count; ++i) {
             View child = c.getComponent(i);
+            if(!child.isVisible()) {
+               continue;
+            }
             cellW = Math.max(cellW, child.getOuterWidth());
             cellH = Math.max(cellH, child.getOuterHeight());
          }

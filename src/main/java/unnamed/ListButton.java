@@ -18,7 +18,7 @@ class ListButton extends ComboField
 	public void setText(String text)
 	{
 		super.setText(text);
-		if(getParentPanel() != null)
+		if(getParent() != null)
 		{
 			((AbstractContentScreen )owner).contentView.scrollTo(this);
 		}

@@ -14,13 +14,13 @@ public class OptionsPage extends AbstractContentScreen {
         settings.preview.update();
         if (settings.dateFields.first.isFocused()) {
             BaseScreen.frame.focus(model.dateFields.first);
-            model.dateFields.first.setCaret(settings.dateFields.first.getCaret());
+            model.dateFields.first.setCaretPosition(settings.dateFields.first.getCaretPosition());
         } else if (settings.dateFields.second.isFocused()) {
             BaseScreen.frame.focus(model.dateFields.second);
-            model.dateFields.second.setCaret(settings.dateFields.second.getCaret());
+            model.dateFields.second.setCaretPosition(settings.dateFields.second.getCaretPosition());
         } else if (settings.dateFields.third.isFocused()) {
             BaseScreen.frame.focus(model.dateFields.third);
-            model.dateFields.third.setCaret(settings.dateFields.third.getCaret());
+            model.dateFields.third.setCaretPosition(settings.dateFields.third.getCaretPosition());
         }
     }
 
@@ -57,21 +57,21 @@ public class OptionsPage extends AbstractContentScreen {
 
     protected void onCommand(ActionKey action) {
         if (action == Commands.DONE) {
-            settings.dateFields.first.setFocused(false);
-            settings.dateFields.second.setFocused(false);
-            settings.dateFields.third.setFocused(false);
+            settings.dateFields.first.setFocus(false);
+            settings.dateFields.second.setFocus(false);
+            settings.dateFields.third.setFocus(false);
             settings.dateFields.first.setValue(model.dateFields.first.getValue());
             settings.dateFields.second.setValue(model.dateFields.second.getValue());
             settings.dateFields.third.setValue(model.dateFields.third.getValue());
             if (model.dateFields.first.isFocused()) {
-                settings.dateFields.first.setFocused(true);
-                settings.dateFields.first.setCaret(model.dateFields.first.getCaret());
+                settings.dateFields.first.setFocus(true);
+                settings.dateFields.first.setCaretPosition(model.dateFields.first.getCaretPosition());
             } else if (model.dateFields.second.isFocused()) {
-                settings.dateFields.second.setFocused(true);
-                settings.dateFields.second.setCaret(model.dateFields.second.getCaret());
+                settings.dateFields.second.setFocus(true);
+                settings.dateFields.second.setCaretPosition(model.dateFields.second.getCaretPosition());
             } else if (model.dateFields.third.isFocused()) {
-                settings.dateFields.third.setFocused(true);
-                settings.dateFields.third.setCaret(model.dateFields.third.getCaret());
+                settings.dateFields.third.setFocus(true);
+                settings.dateFields.third.setCaretPosition(model.dateFields.third.getCaretPosition());
             }
         }
 

@@ -15,6 +15,9 @@ public class ScreenLayout extends Layout {
       int height = c.getHeight() - top - insetBottom(c);
       for(int i = 0; i < c.getComponentCount(); ++i) {
          View child = c.getComponent(i);
+         if(!child.isVisible()) {
+            continue;
+         }
          place(child, left, top, width, this.fill ? height : Math.min(height, child.getOuterHeight()));
       }
    }
@@ -24,6 +27,9 @@ public class ScreenLayout extends Layout {
       int h = 0;
       for(int i = 0; i < c.getComponentCount(); ++i) {
          View child = c.getComponent(i);
+         if(!child.isVisible()) {
+            continue;
+         }
          w = Math.max(w, child.getOuterWidth());
          h = Math.max(h, child.getOuterHeight());
       }

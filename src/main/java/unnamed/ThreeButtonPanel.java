@@ -32,7 +32,7 @@ public class ThreeButtonPanel extends InputPanel {
       buttons.getStyle().setBackground(this.inputField.getStyle().getBackground());
       buttons.getStyle().setPaddings(1, 1, 1, 1);
       buttons.getStyle().setForeground(this.inputField.getStyle().getForeground());
-      buttons.getStyle().setBorder(this.inputField.getStyle().getBorder());
+      buttons.getStyle().set(this.inputField.getStyle().getBorder());
       buttons.getStyle().setMargins(0, this.inputField.getStyle().getMargin(2), this.inputField.getStyle().getMargin(3), 5);
       this.inputField.getFocusedStyle().setMargin(3, 0);
       this.inputField.getNormalStyle().setMargin(3, 0);

@@ -186,18 +186,21 @@ public class View implements Paintable {
       return this.getPreferredHeight() + s.getMargin(0) + s.getMargin(2);
    }
 
-   public void invalidate() {
-      this.size = null;
+   /** Drops the cached size of this view and its ancestors, so that the next layout measures again. */
+   // the look (theme, language) changed: the view measures itself again
+   protected void refreshLayout() {
+      this.invalidate();
    }
 
-   /** Drops the cached size; with all, also of every ancestor, so that the next layout measures again. */
+   public void invalidate() {
+      this.size = null;
+      if(this.parent != null) {
+         this.parent.invalidate();
+      }
+   }
+
    public void invalidate(boolean all) {
       this.invalidate();
-      if(all) {
-         for(Container p = this.parent; p != null; p = p.getParent()) {
-            p.invalidate();
-         }
-      }
    }
 
    // painting
@@ -367,7 +370,10 @@ public class View implements Paintable {
    }
 
    public void setVisible(boolean visible) {
-      this.visible = visible;
+      if(this.visible != visible) {
+         this.visible = visible;
+         this.invalidate();
+      }
    }
 
    public boolean isEnabled() {
