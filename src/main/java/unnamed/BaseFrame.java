@@ -10,6 +10,7 @@ public abstract class BaseFrame extends Container implements CommandHost {
    private final Vector animations = new Vector();
    private View focused;
    private View pressed;
+   private int movedBy;
    private ActionKey backKeyCommand;
    private ActionKey clearKeyCommand;
    private ActionKey selectKeyCommand;
@@ -251,7 +252,10 @@ public abstract class BaseFrame extends Container implements CommandHost {
    private void keyPressed(int keyCode, boolean repeated) {
       int action = Dispatcher.getInstance().getGameAction(keyCode);
       View target = this.focused;
+      this.movedBy = 0;
       if(isNavigation(action) && (target == null || target.acceptsKey(keyCode)) && this.moveFocus(action)) {
+         // the release of this key is the frame's too
+         this.movedBy = keyCode;
          return;
       }
       if(target != null) {
@@ -289,6 +293,10 @@ public abstract class BaseFrame extends Container implements CommandHost {
    }
 
    public void onKeyDown(int keyCode) {
+      if(keyCode == this.movedBy) {
+         this.movedBy = 0;
+         return;
+      }
       View target = this.focused;
       if(target == null || target.acceptsKey(keyCode)) {
          ActionKey command = null;

@@ -20,7 +20,7 @@ public class BrowseScreen extends ComboField {
         getNormalStyle().setPadding(2, 1, 2, 2);
         getFocusedStyle().setPadding(2, 1, 2, 2);
         this.width = new DigitRunFinder().bestRepeatCount(getLook().getFont(), i) + (getLook().getPadding(1) + getLook().getPadding(3));
-        this.height = getStyle().getFont().getHeight();
+        this.height = getStyle().getFont().getSize();
     }
 
     public void notifyChanged() {

@@ -2,7 +2,7 @@ package unnamed;
 
 class CardEditorPanel extends Container {
 
-    public final NotifyingPanel editor;
+    public final FieldEditor editor;
 
     public final Module viewModel;
 

@@ -79,6 +79,7 @@ public class CardListScreen extends BaseScreen {
             frame.southPanel.commands.addElement(Commands.CHANGE_PASSWORD);
             frame.southPanel.commands.addElement(Commands.SETTINGS);
             frame.southPanel.commands.addElement(Commands.ONLINE_BACKUP_GROUP);
+            frame.southPanel.commands.addElement(Commands.ONLINE_CHANGE_EMAIL);
             frame.southPanel.commands.addElement(Commands.INFO_GROUP);
             if(!LicenseState.hasSerialNumber()) {
                 frame.southPanel.commands.addElement(Commands.REGISTER);

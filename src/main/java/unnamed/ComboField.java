@@ -10,7 +10,7 @@ public class ComboField extends SelectField implements Styled {
 
    public ComboField() {
       this.refreshItems();
-      this.setMultiline(false);
+      this.setSingleLine(true);
       this.setEditable(false);
       this.setWidth(500);
       this.getNormalStyle().setBackground(Styles.defaultStyle());

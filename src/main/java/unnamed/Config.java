@@ -40,6 +40,7 @@ public class Config {
 	public static void destroy() {
 		Startup.shutdown();
 		ActionDispatcher.disposeAll();
+		Dispatcher.getInstance().stop();
 	}
 
 	public static void exit() {

@@ -73,7 +73,7 @@ public class ContactsImporter {
 	private Form readContact(PIMItem contact) {
 		Form entries = new Form("", MenuKind.CONTACT);
 		int[] fields = contact.getFields();
-		entries.setItems(new Vector(fields.length, 4));
+		entries.setFields(new Vector(fields.length, 4));
 
 		String formattedName = "";
 		String joinedName = "";
@@ -91,7 +91,7 @@ public class ContactsImporter {
 				case 106: {
 					// structured name
 					joinedName = joinStrings(contact, field);
-					addFieldValues(contact, field, entries.getItems());
+					addFieldValues(contact, field, entries.getFields());
 					break;
 				}
 				case 117: {
@@ -99,11 +99,11 @@ public class ContactsImporter {
 					break;
 				}
 				default: {
-					addFieldValues(contact, field, entries.getItems());
+					addFieldValues(contact, field, entries.getFields());
 				}
 			}
 		}
-		entries.setTitle(formattedName.length() > joinedName.length() ? formattedName : joinedName);
+		entries.setName(formattedName.length() > joinedName.length() ? formattedName : joinedName);
 		return entries;
 	}
 

@@ -37,7 +37,11 @@ public class ContactsScreen extends BaseScreen implements ResultCallback {
         frame.setBackKeyCommand(Commands.BACK);
         frame.setClearKeyCommand(Commands.BACK);
         frame.setSelectKeyCommand(Commands.SELECT);
-        frame.southPanel.setLeftCommand(this.contacts.size() > 0 ? Commands.DONE : null);
+        if (this.contacts.size() > 0) {
+            // fire marks a contact, the left soft key imports
+            frame.southPanel.setLeftCommand(Commands.SELECT);
+            ((CommandBar) frame.southPanel).commands.addElement(Commands.DONE);
+        }
         frame.southPanel.setRightCommand(Commands.BACK);
     }
 
@@ -46,7 +50,7 @@ public class ContactsScreen extends BaseScreen implements ResultCallback {
         this.request.closeBusy();
         this.contacts = (Vector) result;
         if (this.contacts.size() == 0) {
-            super.onCommand(Commands.BACK);
+            leave();
             Navigator.showMessage("contacts_import_no_contacts");
             return;
         }
@@ -79,10 +83,19 @@ public class ContactsScreen extends BaseScreen implements ResultCallback {
                 }
             }
             ResultCallback callback = this.sourceLayout;
-            super.onCommand(Commands.BACK);
+            leave();
             callback.onResult(chosen.size() == 0 ? this.contacts : chosen);
         } else {
             super.onCommand(command);
+        }
+    }
+
+    // back to the main screen, past the list choice if it came first
+    private void leave() {
+        BaseComponent back = this.next;
+        super.onCommand(Commands.BACK);
+        if (back instanceof ContactListSelector) {
+            ActionDispatcher.dispatch(Commands.BACK, back);
         }
     }
 

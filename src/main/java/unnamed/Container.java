@@ -225,10 +225,6 @@ public class Container extends View {
       this.repaint();
    }
 
-   public void refresh() {
-      this.revalidate();
-   }
-
    // scrolling: a scrollable container gives its children their preferred height and scrolls them
    public boolean isScrollable() {
       return this.scrollable;

@@ -5,7 +5,7 @@ public class DemoNoticeScreen extends BaseScreen {
         root = new Container(new GridLayout(2));
         if (LicenseState.getTrialEnd() > 0) {
             View notice = new TextBuffer(ObjectVectors.formatSingle("demo_days_left_message", Integer.toString(LicenseState.getDaysLeft())));
-            notice.getLayout().setStyle(Styles.defaultStyle());
+            notice.getLayout().setBackground(Styles.defaultStyle());
             root.add(notice);
             root.add(new SeparatorLine(1, true, notice.getLayout().getColor()));
         }

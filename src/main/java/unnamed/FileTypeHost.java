@@ -24,8 +24,6 @@ abstract class FileTypeHost extends ItemList {
     void setDirty(boolean dirty) {
         this.dirty = dirty;
         if(dirty) {
-            this.editRenderer.reload();
-            this.invalidate(true);
             this.repaint();
         }
     }

@@ -76,21 +76,21 @@ class FolderFileStore extends PrefGroup {
     }
 
     void onReset() {
-        SharedHelpers.osHelper.add((Item) (new Folder(StringTable.get("folder_business"))));
-        SharedHelpers.osHelper.add((Item) (new Folder(StringTable.get("folder_personal"))));
-        SharedHelpers.osHelper.add((Item) (new Section(StringTable.get("folder_samples"))));
-        SharedHelpers.osHelper.add((Item) SharedHelpers.aiHelper);
+        SharedHelpers.osHelper.addChild((new Folder(StringTable.get("folder_business"))));
+        SharedHelpers.osHelper.addChild((new Folder(StringTable.get("folder_personal"))));
+        SharedHelpers.osHelper.addChild(RecordSpecRegistry.createSamples(new Folder(StringTable.get("folder_samples"))));
+        SharedHelpers.osHelper.addChild(SharedHelpers.aiHelper);
     }
 
     private void writeFolder(DataOutputStream out, Folder folder) throws IOException {
         out.writeInt(2);
         out.writeUTF(folder.getName());
-        out.writeUTF(folder.getKind().id);
+        out.writeUTF(folder.getKind().name);
         out.writeInt(folder.getChildren().size());
         Enumeration children = folder.getChildren().elements();
 
         while (children.hasMoreElements()) {
-            Item item = (Item) children.nextElement();
+            Node item = (Node) children.nextElement();
             switch (item.getType()) {
                 case 1:
                     this.writeSection(out, (Form) item);
@@ -107,9 +107,9 @@ class FolderFileStore extends PrefGroup {
     private void writeSection(DataOutputStream out, Form form) throws IOException {
         out.writeInt(1);
         out.writeUTF(form.getName());
-        out.writeUTF(form.getKind().id);
-        out.writeInt(form.getEntries().size());
-        Enumeration entries = form.getEntries().elements();
+        out.writeUTF(form.getKind().name);
+        out.writeInt(form.getFields().size());
+        Enumeration entries = form.getFields().elements();
 
         while (entries.hasMoreElements()) {
             this.writeEntry(out, (MenuItem) entries.nextElement());
@@ -123,9 +123,9 @@ class FolderFileStore extends PrefGroup {
         out.writeInt(entry.getType());
     }
 
-    private void writeItem(DataOutputStream out, Item item) throws IOException {
+    private void writeItem(DataOutputStream out, Node item) throws IOException {
         if (item.getParent() == SharedHelpers.aiHelper) {
-            out.writeUTF(SharedHelpers.aiHelper.getTag(item));
+            out.writeUTF(SharedHelpers.aiHelper.getOriginalPath(item));
         }
 
     }
@@ -162,14 +162,14 @@ class FolderFileStore extends PrefGroup {
             }
         }
 
-        parent.add((Item) folder);
+        parent.addChild(folder);
         this.readItem(in, folder);
     }
 
     private void readSection(DataInputStream in, Folder parent) throws IOException {
         Form form = new Form(in.readUTF(), Startup.findModule(in.readUTF()));
         this.readEntries(in, form);
-        parent.add(form);
+        parent.addChild(form);
         this.readItem(in, form);
     }
 
@@ -181,17 +181,17 @@ class FolderFileStore extends PrefGroup {
             entries.addElement(new MenuItem(in.readUTF(), in.readUTF(), in.readInt()));
         }
 
-        form.setEntries(entries);
+        form.setFields(entries);
     }
 
-    private void readItem(DataInputStream in, Item item) throws IOException {
+    private void readItem(DataInputStream in, Node item) throws IOException {
         if (item.getParent() == SharedHelpers.aiHelper) {
-            SharedHelpers.aiHelper.setTag(item, in.readUTF());
+            SharedHelpers.aiHelper.setOriginalPath(item, in.readUTF());
         }
 
     }
 
     private Folder findFolder(String name, String kindId) {
-        return (Folder) (MenuKind.AI_HELPER.id.equals(kindId) ? SharedHelpers.aiHelper : new Folder(name));
+        return (Folder) (MenuKind.AI_HELPER.name.equals(kindId) ? SharedHelpers.aiHelper : new Folder(name));
     }
 }

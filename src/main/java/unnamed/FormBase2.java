@@ -13,8 +13,8 @@ abstract class FormBase2 extends Container implements ActionHandler, PanelListen
     FormBase2(AbstractContentScreen owner, FormHandler handler) {
         this.screen = owner;
         this.handler = handler;
-        numeric = getPhone().getInputModes().length == 1
-                  && "123".equals(getPhone().getInputMode());
+        numeric = getPhone().getItems().length == 1
+                  && "123".equals(getPhone().getSelection());
         setLayout(new TableLayout(4, 3));
         buildFields();
         addFields();

@@ -282,10 +282,27 @@ public class ItemList extends Container {
       return this.renderer != null && this.renderer.focusedCell != null && this.renderer.focusedCell.isReady();
    }
 
+   // the frame takes up and down (to move the focus) only at the ends of the list
+   protected boolean acceptsKey(int keyCode) {
+      if(this.editor.isActive()) {
+         return this.editor.field.acceptsKey(keyCode);
+      }
+
+      int action = Dispatcher.getInstance().getGameAction(keyCode);
+      boolean back = this.visibleRows == 1 ? action == 2 : action == 1;
+      boolean forward = this.visibleRows == 1 ? action == 5 : action == 6;
+      if(!back && !forward || this.cyclic) {
+         return !back && !forward;
+      }
+
+      int index = this.getSelectedIndex();
+      return back ? index <= 0 : index >= this.getItemCount() - 1;
+   }
+
    // pressed and repeated keys move the selection
    public void onNavigateUp(int keyCode) {
       int action = Dispatcher.getInstance().getGameAction(keyCode);
-      if(action == 1 || action == 6 || this.visibleRows == 1 && (action == 2 || action == 5)) {
+      if(this.visibleRows == 1 ? action == 2 || action == 5 : action == 1 || action == 6) {
          this.navigate(action);
       }
    }

@@ -12,30 +12,30 @@ public class ItemScreen2 extends ListScreen {
         this.title = item.toString();
     }
 
-    View createItemView() {
+    View createView() {
         this.itemView = new ModalCommand(this, ObjectVectors.toVector(this.item.getItems()), true);
-        frame.focus(this.itemView);
+        handler.focus(this.itemView);
         return this.itemView;
     }
 
-    void configureMenu() {
-        frame.setBackKeyCommand(Commands.BACK);
-        frame.setClearKeyCommand(Commands.BACK);
-        frame.setSelectKeyCommand(Commands.SELECT);
-        frame.contentPanel.setLeftCommand(Commands.SELECT);
-        frame.contentPanel.setRightCommand(Commands.BACK);
+    void applyStyles() {
+        handler.setBackKeyCommand(Commands.BACK);
+        handler.setClearKeyCommand(Commands.BACK);
+        handler.setSelectKeyCommand(Commands.SELECT);
+        handler.contentPanel.setLeftCommand(Commands.SELECT);
+        handler.contentPanel.setRightCommand(Commands.BACK);
     }
 
     protected void onCommand(ActionKey command) {
         if(command == Commands.SELECT) {
-            this.itemView.refresh();
+            handleCommand((ActionKey)this.itemView.getSelectedItem());
             return;
         }
-        frame.redraw();
+        handler.close();
     }
 
     private void handleCommand(ActionKey command) {
-        frame.redraw();
+        handler.close();
         if(ObjectVectors.filterCommand(this, command) == null) {
             return;
         }
@@ -47,8 +47,8 @@ public class ItemScreen2 extends ListScreen {
     }
 
     void onTouch(int x, int y) {
-        if(!frame.dialogArea.hit(x, y)) {
-            frame.redraw();
+        if(!handler.contains(x, y)) {
+            handler.close();
         }
     }
 

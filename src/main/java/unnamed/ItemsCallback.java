@@ -15,13 +15,13 @@ class ItemsCallback implements ResultCallback {
 
       for(int i = 0; i < size; ++i) {
          Form card = (Form)v.elementAt(i);
-         GroupStore.assign(card, CardListScreen.currentGroup(this.owner));
-         CardListScreen.currentGroup(this.owner).add(card);
+         UniqueNames.ensureUnique(card, CardListScreen.currentGroup(this.owner));
+         CardListScreen.currentGroup(this.owner).addChild(card);
       }
 
-      CardListScreen.listView(this.owner).setSource(CardListScreen.groupFor(this.owner, SelectionState.getGroupKey()));
-      SelectionState.setCurrentCard((Form)(new CardList(v)).cardAt(0));
-      CardListScreen.listView(this.owner).selectItem(SelectionState.getCurrentCard());
+      CardListScreen.listView(this.owner).setSource(CardListScreen.groupFor(this.owner, SelectionState.getCurrentGroup()));
+      SelectionState.setCurrentEntry((Form)(new CardList(v)).cardAt(0));
+      CardListScreen.listView(this.owner).selectItem(SelectionState.getCurrentEntry());
       CardListScreen.listView(this.owner).clear();
       if(v.size() == 1) {
          Form card = (Form)v.elementAt(0);

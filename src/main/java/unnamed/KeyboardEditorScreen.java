@@ -6,7 +6,9 @@ public class KeyboardEditorScreen extends AbstractContentScreen {
     private ListButton editor;
 
     protected void buildLayout() {
-        this.field = (ComboField)BaseScreen.frame.getCurrentComponent();
+        View focused = BaseScreen.frame.getCurrentComponent();
+        // in the record screen the keys reach the value's field through the list of fields
+        this.field = (ComboField)(focused instanceof FileTypeHost ? ((FileTypeHost)focused).getEditor().input() : focused);
         super.buildLayout();
     }
 

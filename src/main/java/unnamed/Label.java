@@ -124,6 +124,29 @@ public class Label extends View {
 
    }
 
+   protected void onStart() {
+      super.onStart();
+      this.layoutContent();
+   }
+
+   // the view is in a shown frame: measure again
+   protected void layoutContent() {
+      this.invalidate();
+   }
+
+   protected void onResized() {
+      super.onResized();
+      this.layoutChildren();
+   }
+
+   // the view got a new size: a ticker stops when the text fits now
+   protected void layoutChildren() {
+      if(this.tickerRunning && !this.isDue()) {
+         this.stopTicker();
+      }
+
+   }
+
    public boolean isReady() {
       boolean changed = super.isReady();
       return this.tick() || changed;

@@ -1,4 +1,28 @@
 package unnamed;
 
+import java.util.Vector;
+
+// The commands of a group, one at a time, in a dialog; fire or a tap runs the one shown.
 public class ModalCommand extends ItemPager {
+   private final ItemScreen2 screen;
+
+   public ModalCommand(ItemScreen2 screen, Vector commands, boolean cycled) {
+      super(toArray(commands), cycled);
+      this.screen = screen;
+      this.setIndex(0);
+   }
+
+   private static Object[] toArray(Vector commands) {
+      Object[] items = new Object[commands.size()];
+      commands.copyInto(items);
+      return items;
+   }
+
+   protected String format(Object item) {
+      return StringTable.get(item.toString());
+   }
+
+   protected void onEdgeReached() {
+      ItemScreen2.dispatchCommand(this.screen, (ActionKey)this.getSelectedItem());
+   }
 }

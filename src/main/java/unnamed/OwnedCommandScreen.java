@@ -10,6 +10,10 @@ class OwnedCommandScreen extends ListScreen {
         this.owner = owner;
     }
 
+    protected void onChoose(ActionKey command) {
+        this.owner.dispatch(command);
+    }
+
     protected void onClose() {
         CommandBar.onListClosed(this.owner);
     }
@@ -17,10 +21,10 @@ class OwnedCommandScreen extends ListScreen {
     public void handleKey(int keyCode) {
         switch (Dispatcher.getInstance().getGameAction(keyCode)) {
             case 2:
-                scrollBy(-getColumnCount() / getSelf().getColumnCount());
+                scrollBy(-getPageSize());
                 break;
             case 5:
-                scrollBy(getColumnCount() / getSelf().getColumnCount());
+                scrollBy(getPageSize());
                 break;
             default:
                 super.handleKey(keyCode);

@@ -8,4 +8,8 @@ class OwnerScreen extends BusyForm {
       super("please_wait");
       this.operation = operation;
    }
+
+   void applyStyles() {
+      this.handler.contentPanel.setRightCommand(Commands.CANCEL);
+   }
 }

@@ -6,7 +6,8 @@ import java.io.IOException;
 
 // The master password: a digest of it is stored to check it, the key made from it opens the safe.
 public class PasswordStore extends PrefGroup {
-    public static final InputConstraints inputFilter = InputConstraints.PASSWORD;
+    // printable ASCII without the space
+    public static final TextFormat inputFilter = new TextFormat(printable());
 
     private static String check;
 
@@ -26,6 +27,14 @@ public class PasswordStore extends PrefGroup {
         if ("check".equals(key)) {
             out.writeUTF(check);
         }
+    }
+
+    private static String printable() {
+        StringBuffer chars = new StringBuffer(94);
+        for (char c = '!'; c <= '~'; ++c) {
+            chars.append(c);
+        }
+        return chars.toString();
     }
 
     // a new safe

@@ -5,12 +5,9 @@ public class Popup extends Layer implements CommandHost {
    public final ScreenBase screen;
    public final ThreePanelLayout contentPanel;
    View viewModel;
-   private final Container box;
+   // the dialog's own form: title, the screen's view and the soft-key bar; it keeps the focus inside the dialog
+   private final BaseFrame box;
    private final Label titleLabel;
-   private View focused;
-   private ActionKey backKeyCommand;
-   private ActionKey clearKeyCommand;
-   private ActionKey selectKeyCommand;
    private boolean laidOut;
    private boolean open;
 
@@ -18,18 +15,23 @@ public class Popup extends Layer implements CommandHost {
       this.screen = screen;
       this.contentPanel = new ThreePanelLayout();
       this.contentPanel.host = this;
-      this.box = new Container(new EdgeLayout());
+      this.box = new BaseFrame() {
+         public void dispatchCommand(ActionKey command) {
+            Popup.this.dispatchCommand(command);
+         }
+
+         public void handleCommand(View source) {
+            Popup.this.dispatchCommand(Popup.this.contentPanel.getBodyItem());
+         }
+      };
       this.titleLabel = new Label();
       this.box.add("North", this.titleLabel);
+      this.box.add("South", this.contentPanel);
    }
 
    void open() {
       this.screen.attach(this);
       this.viewModel = this.screen.createView();
-      if(this.focused == null) {
-         this.focused = this.viewModel;
-      }
-
       this.box.add("Center", this.viewModel);
       String title = this.screen.title != null ? this.screen.title : this.screen.getTitleKey();
       this.titleLabel.setText(title == null ? "" : StringTable.get(title));
@@ -37,6 +39,10 @@ public class Popup extends Layer implements CommandHost {
       this.screen.updateView();
       this.open = true;
       this.laidOut = false;
+      if(this.box.getFocused() == null) {
+         this.box.focus(this.box.focusFirst());
+      }
+
       Dispatcher.getInstance().pushLayer(this);
       this.screen.onShow();
    }
@@ -56,14 +62,6 @@ public class Popup extends Layer implements CommandHost {
       Dispatcher.getInstance().removeLayer(this);
    }
 
-   static Popup getOwner(Popup popup) {
-      return popup.below instanceof Popup ? (Popup)popup.below : popup;
-   }
-
-   public CommandHost getActionView() {
-      return this.below instanceof Popup ? (CommandHost)this.below : null;
-   }
-
    public void dispatchCommand(ActionKey command) {
       if(command == Commands.MENU) {
          Navigator.show(new OwnedCommandScreen(this.contentPanel, this.contentPanel.commands));
@@ -80,20 +78,19 @@ public class Popup extends Layer implements CommandHost {
    }
 
    public void focus(View view) {
-      this.focused = view;
-      this.repaint();
+      this.box.focus(view);
    }
 
    public void setBackKeyCommand(ActionKey command) {
-      this.backKeyCommand = command;
+      this.box.setBackKeyCommand(command);
    }
 
    public void setClearKeyCommand(ActionKey command) {
-      this.clearKeyCommand = command;
+      this.box.setClearKeyCommand(command);
    }
 
    public void setSelectKeyCommand(ActionKey command) {
-      this.selectKeyCommand = command;
+      this.box.setSelectKeyCommand(command);
    }
 
    public void repaint() {
@@ -103,18 +100,17 @@ public class Popup extends Layer implements CommandHost {
 
    // the dialog's box on the screen, soft-key bar included
    public boolean contains(int x, int y) {
-      return this.box.contains(x, y) || this.contentPanel.contains(x, y);
+      return this.box.contains(x, y);
    }
 
    private void layout() {
       int w = Dispatcher.getInstance().getBackend().getWidth();
       int h = Dispatcher.getInstance().getBackend().getHeight();
-      int barHeight = this.contentPanel.getPreferredHeight();
-      this.contentPanel.setBounds(0, h - barHeight, w, barHeight);
-      int room = h - barHeight - Metrics.gap() * 4;
-      int boxHeight = Math.min(this.box.getPreferredHeight(), room);
-      int y = "Center".equals(this.screen.position) ? (h - barHeight - boxHeight) / 2 : h - barHeight - boxHeight;
+      this.box.invalidate(true);
+      int boxHeight = Math.min(this.box.getPreferredHeight(), h - h / 8);
+      int y = "Center".equals(this.screen.position) ? (h - boxHeight) / 2 : h - boxHeight;
       this.box.setBounds(0, y, w, boxHeight);
+      this.box.doLayout();
       this.laidOut = true;
    }
 
@@ -124,45 +120,30 @@ public class Popup extends Layer implements CommandHost {
       }
 
       this.box.paint(g);
-      this.contentPanel.paint(g);
    }
 
    public boolean isReady() {
       return this.open && this.box.isReady();
    }
 
-   private ActionKey keyCommand(int keyCode) {
-      if(this.contentPanel.isSoftKey(keyCode)) {
-         return this.contentPanel.itemAtRow(keyCode);
-      } else if(keyCode == -8) {
-         return this.clearKeyCommand != null ? this.clearKeyCommand : this.backKeyCommand;
-      } else if(Dispatcher.getInstance().getGameAction(keyCode) == 8) {
-         return this.selectKeyCommand;
-      }
-
-      return null;
-   }
-
    public void onKeyPressed(int keyCode) {
-      if(keyCommand(keyCode) == null && this.focused != null) {
-         this.focused.onNavigateUp(keyCode);
-         this.repaint();
+      if(!this.contentPanel.isSoftKey(keyCode)) {
+         this.box.onNavigateUp(keyCode);
       }
    }
 
    public void onKeyReleased(int keyCode) {
-      ActionKey command = this.keyCommand(keyCode);
-      if(command != null) {
-         this.dispatchCommand(command);
-      } else if(this.focused != null) {
-         this.focused.onKeyDown(keyCode);
+      if(this.contentPanel.isSoftKey(keyCode)) {
+         this.dispatchCommand(this.contentPanel.itemAtRow(keyCode));
+      } else {
+         this.box.onKeyDown(keyCode);
       }
 
       this.repaint();
    }
 
    public void onPointerPressed(int x, int y) {
-      if(this.box.contains(x, y)) {
+      if(!this.contentPanel.contains(x, y)) {
          this.box.onMousePressed(x, y);
       }
    }
@@ -170,9 +151,8 @@ public class Popup extends Layer implements CommandHost {
    public void onPointerReleased(int x, int y) {
       if(this.contentPanel.contains(x, y)) {
          this.dispatchCommand(this.contentPanel.itemAt(x, y));
-      } else if(this.box.contains(x, y)) {
-         this.box.onMouseReleased(x, y);
       } else {
+         this.box.onMouseReleased(x, y);
          this.screen.onTouch(x, y);
       }
 

@@ -9,7 +9,7 @@ class RestoreCallback implements ResultCallback {
 
    public void onResult(Object result) {
       SelectionState.setCurrentGroup(SharedHelpers.osHelper);
-      CardListScreen.listView(this.owner).setSource(CardListScreen.groupFor(this.owner, SelectionState.getGroupKey()));
+      CardListScreen.listView(this.owner).setSource(CardListScreen.groupFor(this.owner, SelectionState.getCurrentGroup()));
       CardListScreen.listView(this.owner).setSelectedIndex(0);
       SelectionState.setCurrentEntry((Node)CardListScreen.listView(this.owner).getSelectedItem());
       CardListScreen.listView(this.owner).clear();

@@ -11,7 +11,7 @@ class SaveAction extends ConfirmDialog {
    public void onSelected(ActionKey command) {
       super.onSelected(command);
       if(command == Commands.YES) {
-         CardListScreen.currentGroup(this.owner).remove(SelectionState.getCurrentEntry());
+         CardListScreen.currentGroup(this.owner).removeChild(SelectionState.getCurrentEntry());
          CardListScreen.listView(this.owner).selectCurrent();
          this.owner.onListChanged();
          SelectionState.save();

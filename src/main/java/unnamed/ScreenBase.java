@@ -37,6 +37,10 @@ public class ScreenBase extends BaseView {
       this.close();
    }
 
+   // a tap that no view of the dialog took
+   void onTouch(int x, int y) {
+   }
+
    public void show() {
       Navigator.show(this);
    }

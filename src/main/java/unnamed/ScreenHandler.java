@@ -2,7 +2,12 @@ package unnamed;
 
 final class ScreenHandler extends ScreenFrame {
     protected boolean canSubmit() { return BaseScreen.getInstance().isReady(); }
-    protected void handleCommand(ActionKey cmd) { BaseScreen.getInstance().handleCommand(cmd); }
+    protected void handleCommand(ActionKey cmd) {
+        // a command that acts by itself (ClearCommand, SystemInputCommand on the focused field) consumes the event
+        Event event = new Event(this, cmd);
+        cmd.onAction(event);
+        if (!event.isConsumed()) BaseScreen.getInstance().handleCommand(cmd);
+    }
     protected void onSizeChanged(int width, int height) {
         BaseScreen.getInstance().cancelEdit();
         BaseScreen.getInstance().refresh();

@@ -29,7 +29,13 @@ public class SearchBox extends Container {
       return new OptionItem(this.pager.items, this.pager.getSelectedItem());
    }
 
+   // the shown item changed (or is shown anew)
    protected void onReset() {
+   }
+
+   public void reset() {
+      this.pager.refreshDisplay();
+      this.onReset();
    }
 
    protected void onOtherKey(final int key) {

@@ -103,6 +103,15 @@ public class SecureTextBuffer
         super.resetTimers();
     }
 
+    // starts the scrolling again from the beginning of the text
+    public void update() {
+        resetTimers();
+        if (isDue()) {
+            fire(interval, false);
+        }
+        repaint();
+    }
+
     public void setInterval(long interval) {
         this.interval = interval;
     }

@@ -21,7 +21,7 @@ public class SessionState {
     private static String generateToken() {
         byte[] input = new StringBuffer().append(userEmail).append(System.currentTimeMillis()).append(Runtime.getRuntime().totalMemory()).append(Runtime.getRuntime().freeMemory()).append(System.currentTimeMillis() - LicenseState.getStartTime()).toString().getBytes();
         Sha1Digest sha1 = new Sha1Digest();
-        sha1.update(input, 0, input.length);
+        sha1.writeBytes(input, 0, input.length);
         byte[] hash = new byte[sha1.size()];
         sha1.readInto(hash, 0);
         return new String(Codec2.encode(hash));

@@ -1,4 +1,7 @@
 package unnamed;
 
 abstract class SettingsRenderer extends CellRenderer {
+    SettingsRenderer(ItemList list) {
+        super(list);
+    }
 }

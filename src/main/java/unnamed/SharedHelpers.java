@@ -1,7 +1,7 @@
 package unnamed;
 
 public interface SharedHelpers {
-   RootItem rootItem = new RootItem();
-   Helper helper = new Helper();
-   DefaultScreen defaultScreen = new DefaultScreen();
+   RootItem osHelper = new RootItem();
+   Helper aiHelper = new Helper();
+   DefaultScreen tHelper = new DefaultScreen();
 }

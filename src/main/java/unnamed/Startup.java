@@ -2,9 +2,9 @@ package unnamed;
 
 public class Startup {
 	public static Module findModule(String id) {
-		for (int i = 0; i < MenuKind.primaryModules.length; ++i)
-			if (MenuKind.primaryModules[i].name.equals(id))
-				return MenuKind.primaryModules[i];
+		for (int i = 0; i < MenuKind.ICONS.length; ++i)
+			if (MenuKind.ICONS[i].name.equals(id))
+				return MenuKind.ICONS[i];
 
 		for (int i = 0; i < MenuKind.secondaryModules.length; ++i)
 			if (MenuKind.secondaryModules[i].name.equals(id))

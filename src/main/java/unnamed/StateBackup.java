@@ -14,25 +14,25 @@ class StateBackup {
     }
 
     void saveState() {
-        this.savedFirst = new Node[SharedHelpers.osHelper.getEntries().size()];
-        SharedHelpers.osHelper.getEntries().copyInto(this.savedFirst);
-        this.savedSecond = new Node[SharedHelpers.aiHelper.getEntries().size()];
-        SharedHelpers.aiHelper.getEntries().copyInto(this.savedSecond);
+        this.savedFirst = new Node[SharedHelpers.osHelper.getChildren().size()];
+        SharedHelpers.osHelper.getChildren().copyInto(this.savedFirst);
+        this.savedSecond = new Node[SharedHelpers.aiHelper.getChildren().size()];
+        SharedHelpers.aiHelper.getChildren().copyInto(this.savedSecond);
     }
 
     void clearState() {
-        SharedHelpers.osHelper.getEntries().removeAllElements();
-        SharedHelpers.aiHelper.getEntries().removeAllElements();
+        SharedHelpers.osHelper.getChildren().removeAllElements();
+        SharedHelpers.aiHelper.getChildren().removeAllElements();
     }
 
     void restoreState() {
         int index = 0;
         while (index < this.savedFirst.length) {
-            SharedHelpers.osHelper.addEntry(this.savedFirst[index++]);
+            SharedHelpers.osHelper.addChild(this.savedFirst[index++]);
         }
         int index2 = 0;
         while (index2 < this.savedSecond.length) {
-            SharedHelpers.aiHelper.addEntry(this.savedSecond[index2++]);
+            SharedHelpers.aiHelper.addChild(this.savedSecond[index2++]);
         }
     }
 }

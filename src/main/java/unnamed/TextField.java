@@ -132,6 +132,10 @@ public class TextField extends TextDisplay implements EditableText, InputView {
 
    // keys that end the editing and leave the field: up and down
    protected boolean acceptsKey(int key) {
+      if(this.canType() && this.consumesKey(key)) {
+         return false;
+      }
+
       int action = Dispatcher.getInstance().getGameAction(key);
       return action == 1 || action == 6;
    }
@@ -313,6 +317,19 @@ public class TextField extends TextDisplay implements EditableText, InputView {
 
    }
 
+   // empties the field, see PlainTextField
+   protected void reset() {
+      this.pending = false;
+      this.setText("");
+      this.caret = 0;
+   }
+
+   // ends the typing: the pending character is taken and the listeners told
+   public void update() {
+      this.commitText();
+      this.fireChanged();
+   }
+
    public void clear() {
       this.pending = false;
       this.setText("");
@@ -323,7 +340,16 @@ public class TextField extends TextDisplay implements EditableText, InputView {
    // types in the phone's own text box (Commands.INPUT_SYSTEM)
    public void editNatively(int maxSize) {
       this.commitText();
-      Dispatcher.getInstance().getBackend().editText(this, null, this.getText(), maxSize, this.getMode());
+      final TextField field = this;
+      Dispatcher.getInstance().getBackend().editText(new TextHolder() {
+         public void setText(String text) {
+            field.submitText(text);
+         }
+
+         public String getText() {
+            return field.getText();
+         }
+      }, null, this.getText(), maxSize, this.getMode());
    }
 
    // the text that the phone's text box returns

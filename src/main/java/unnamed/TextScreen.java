@@ -9,6 +9,11 @@ public class TextScreen extends Container {
       this.setFocusable(true);
    }
 
+   public TextScreen(String text) {
+      this();
+      this.setContent(new TextBuffer(text));
+   }
+
    public void setContent(TextDisplay content) {
       if(this.content != null) {
          this.remove(this.content);

@@ -60,6 +60,19 @@ public class Theme {
       return painter;
    }
 
+   /** Colours of another theme in s become this theme's. */
+   static void retint(ColorScheme s) {
+      int main = mainColor();
+      int light = lightColor();
+      for(int i = 0; i < MAIN.length; ++i) {
+         if(s.getBgColor() == MAIN[i] && MAIN[i] != main) {
+            s.setBgColor(main);
+         } else if(s.getBgColor() == LIGHT[i] && LIGHT[i] != light) {
+            s.setBgColor(light);
+         }
+      }
+   }
+
    /** The normal style of a new view: black text on a transparent background. */
    static ColorScheme createStyle() {
       ColorScheme s = new ColorScheme();

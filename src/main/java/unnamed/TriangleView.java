@@ -46,6 +46,10 @@ public class TriangleView extends View {
         return (!this.isExpanded()) && (this.collapsible) ? 0 : super.getMinHeight();
     }
 
+    public boolean isExpanded() {
+        return this.expanded;
+    }
+
     public void setExpanded(boolean expanded) {
         this.expanded = expanded;
     }

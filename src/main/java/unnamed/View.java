@@ -186,12 +186,14 @@ public class View implements Paintable {
       return this.getPreferredHeight() + s.getMargin(0) + s.getMargin(2);
    }
 
-   /** Drops the cached size of this view and its ancestors, so that the next layout measures again. */
    // the look (theme, language) changed: the view measures itself again
    protected void refreshLayout() {
+      Theme.retint(this.normalStyle);
+      Theme.retint(this.focusedStyle);
       this.invalidate();
    }
 
+   /** Drops the cached size of this view and its ancestors, so that the next layout measures again. */
    public void invalidate() {
       this.size = null;
       if(this.parent != null) {
@@ -270,6 +272,10 @@ public class View implements Paintable {
          ((Container)root).doLayout();
       }
       this.repaint();
+   }
+
+   public void refresh() {
+      this.revalidate();
    }
 
    public void repaint() {

@@ -20,7 +20,7 @@ public class XmlExporter {
 	public byte[] toBytes() throws IOException {
 		final ByteArrayOutputStream stream = new ByteArrayOutputStream();
 		try {
-			writer.start(stream, "UTF-8");
+			writer.setOutput(stream, "UTF-8");
 			writeDocument();
 			return stream.toByteArray();
 		} finally {
@@ -29,15 +29,15 @@ public class XmlExporter {
 	}
 
 	private void writeDocument() throws IOException {
-		writer.start("UTF-8", null);
+		writer.startDocument("UTF-8", null);
 		writer
 			.startTag(null, "HandySafe")
 			.attribute(null, "version", Config.getVersion())
 			.attribute(null, "platform", "J2ME");
 		final Vector folders = SharedHelpers.osHelper.getChildren();
 		for (int i = 0, length = folders.size(); i < length; ++i) {
-			final TreeItem item = (TreeItem) folders.elementAt(i);
-			switch (item.getKind()) {
+			final Node item = (Node) folders.elementAt(i);
+			switch (item.getType()) {
 			case 1:
 				writeEntry((Form) item);
 				break;
@@ -49,7 +49,7 @@ public class XmlExporter {
 			}
 		}
 		writer.endTag(null, "HandySafe");
-		writer.end();
+		writer.endDocument();
 	}
 
 	private void writeFolder(final Folder folder) throws IOException {
@@ -63,8 +63,8 @@ public class XmlExporter {
 		}
 		final Vector nodes = folder.getChildren();
 		for (int i = 0, length = nodes.size(); i < length; ++i) {
-			final TreeItem item = (TreeItem) nodes.elementAt(i);
-			switch (item.getKind()) {
+			final Node item = (Node) nodes.elementAt(i);
+			switch (item.getType()) {
 			case 1:
 				writeEntry((Form) item);
 				break;
@@ -85,7 +85,7 @@ public class XmlExporter {
 	private void writeEntry(final Form entry) throws IOException {
 		writer.startTag(null, "Entry")
 		.attribute(null, "name", entry.getName())
-		.attribute(null, "icon", entry.getIcon().value);
+		.attribute(null, "icon", entry.getIcon().name);
 		writeRestorePath(entry);
 		final Vector nodes = entry.getFields();
 		for (int i = 0, size = nodes.size(); i < size; ++i) {
@@ -96,7 +96,7 @@ public class XmlExporter {
 
 	private void writeField(final MenuItem field) throws IOException {
 		writer.startTag(null, "Field")
-			.attribute(null, "name", field.getName())
+			.attribute(null, "name", field.getLabel())
 			.attribute(null, "type", "" + field.getType());
 		final String value = field.getValue();
 		if (!"".equals(value)) {
@@ -105,9 +105,9 @@ public class XmlExporter {
 		writer.endTag(null, "Field");
 	}
 
-	private void writeRestorePath(final TreeItem item) throws IOException {
+	private void writeRestorePath(final Node item) throws IOException {
 		if (item.getParent() == SharedHelpers.aiHelper) {
-			writer.attribute(null, "restore_path", SharedHelpers.aiHelper.getRestorePath(item));
+			writer.attribute(null, "restore_path", SharedHelpers.aiHelper.getOriginalPath(item));
 		}
 	}
 

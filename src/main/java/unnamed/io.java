@@ -22,8 +22,8 @@ public class io extends BaseScreen {
       }
 
       this.emailField.inputField.setSingleLine(true);
-      this.emailField.inputField.setInputMode(2);
-      this.emailField.inputField.setConstraints(InputConstraints.EMAIL.value);
+      this.emailField.inputField.setSelectedIndex(2);
+      this.emailField.inputField.setMode(InputConstraints.EMAIL.value);
       this.emailField.inputField.setListener(new EmailFieldListener(this));
       this.root = new MessageScreen(this.emailField, true);
    }
