@@ -10,7 +10,7 @@ public class ChangePasswordScreen extends BaseScreen {
 		this.oldPanel = new InputPanel("change_pass_old", true);
 		this.newPanel = new InputPanel("change_pass_new", true);
 		this.confirmPanel = new InputPanel("new_pass_confirm", true);
-		Container fields = new Container(new GridLayout(1));
+		Container fields = new Container(new GridLayout(2));
 		InputPanel[] panels = {this.oldPanel, this.newPanel, this.confirmPanel};
 		for (int i = 0; i < panels.length; i++) {
 			panels[i].inputField.setSingleLine(true);

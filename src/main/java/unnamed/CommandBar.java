@@ -27,7 +27,7 @@ public class CommandBar extends Container {
 
    protected View createLabel() {
       Label label = new Label();
-      label.setAlignment(1);
+      label.setAlignment(Label.CENTER);
       return label;
    }
 

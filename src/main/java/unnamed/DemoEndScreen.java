@@ -18,4 +18,8 @@ public class DemoEndScreen extends BaseScreen
         frame.southPanel.commands.addElement(Commands.HELP);
         frame.southPanel.commands.addElement(Commands.EXIT);
     }
+
+    protected String getTitleKey() {
+        return "demo_end_title";
+    }
 }

@@ -23,4 +23,8 @@ public class DemoNoticeScreen extends BaseScreen {
         BaseScreen.frame.southPanel.commands.addElement(Commands.HELP);
         BaseScreen.frame.southPanel.commands.addElement(Commands.EXIT);
     }
+
+    protected String getTitleKey() {
+        return "demo_title";
+    }
 }

@@ -33,6 +33,8 @@ public class ListScreen extends ScreenBase implements MenuRowHost {
             if(hasFocus && index == owner.getSelectedIndex()) {
                this.focusedCell = this.selectedRow.setItem(index, (ActionKey)item);
                this.selectedRow.setFocus(true);
+               this.selectedRow.indexLabel.setFocus(true);
+               this.selectedRow.textLabel.setFocus(true);
                return this.focusedCell;
             }
 

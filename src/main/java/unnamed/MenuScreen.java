@@ -31,7 +31,6 @@ public class MenuScreen extends CommandBar {
 
     public void refresh() {
         super.refresh();
-        clampSelection();
     }
 
     public void addItem(ActionKey Key) {
@@ -89,7 +88,7 @@ public class MenuScreen extends CommandBar {
     private View createItemWidget(ActionKey command) {
         View itemWidget = createLabel();
         itemWidget.setAttribute("cmd", command);
-        setText(itemWidget, command.toString());
+        setLabelText(itemWidget, command.toString());
         View container = new IndexedPanel(this, itemWidget);
         container.setPreferredHeight(getPreferredHeight());
         container.getStyle().setMargins(0, 0, 2, 2);

@@ -16,7 +16,7 @@ public class NewPasswordScreen extends BaseScreen {
 		this.confirmPanel.inputField.setFilter(PasswordStore.inputFilter);
 		this.passwordPanel.inputField.setListener(new PasswordListener(this));
 		this.confirmPanel.inputField.setListener(new PasswordListener(this));
-		Container fields = new Container(new GridLayout(1));
+		Container fields = new Container(new GridLayout(2));
 		fields.add(this.passwordPanel);
 		fields.add(this.strengthBar);
 		fields.add(this.confirmPanel);

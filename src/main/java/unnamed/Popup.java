@@ -40,7 +40,7 @@ public class Popup extends Layer implements CommandHost {
       this.open = true;
       this.laidOut = false;
       if(this.box.getFocused() == null) {
-         this.box.focus(this.box.focusFirst());
+         this.box.focus(this.viewModel.focusFirst());
       }
 
       Dispatcher.getInstance().pushLayer(this);

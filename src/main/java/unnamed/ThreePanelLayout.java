@@ -36,6 +36,22 @@ public class ThreePanelLayout extends CommandBar {
       this.addComponent(new MessageScreen(this.bottomPanel, true));
    }
 
+   // the bar in the theme's main colour with light bold labels
+   private void initStyle() {
+      ColorScheme style = this.getStyle();
+      style.setBgColor(Theme.mainColor());
+      style.setBgTransparency(255);
+      style.setPadding(1, 1, 2, 2);
+      View[] labels = new View[]{this.topPanel, this.middlePanel, this.bottomPanel};
+      for(int i = 0; i < labels.length; ++i) {
+         labels[i].getStyle().setFgColor(Theme.backgroundColor());
+         labels[i].getStyle().setFont(Theme.boldFont());
+      }
+
+      ((Label)this.topPanel).setAlignment(Label.LEFT);
+      ((Label)this.bottomPanel).setAlignment(Label.RIGHT);
+   }
+
    public void setLeftCommand(ActionKey bodyItem) {
       this.bodyItem = bodyItem;
    }
@@ -53,8 +69,12 @@ public class ThreePanelLayout extends CommandBar {
       this.updateHeaderLabel();
    }
 
+   // the screen sets its commands anew: the frame's key commands go too
    public void beginUpdate() {
       this.clear();
+      BaseScreen.frame.setBackKeyCommand(null);
+      BaseScreen.frame.setClearKeyCommand(null);
+      BaseScreen.frame.setSelectKeyCommand(null);
    }
 
    public void endUpdate() {
