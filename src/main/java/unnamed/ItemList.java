@@ -23,6 +23,9 @@ public class ItemList extends Container {
       this.model = model;
       EventForwarder.attach(this, model);
       this.setFocusable(true);
+      // the selected row shows the focus, not the whole list
+      this.getFocusedStyle().setBgTransparency(0);
+      this.getFocusedStyle().setFgColor(this.getNormalStyle().getFgColor());
    }
 
    public void setItems(Vector items) {

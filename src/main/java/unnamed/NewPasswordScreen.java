@@ -60,6 +60,7 @@ public class NewPasswordScreen extends BaseScreen {
 	}
 
 	protected void onCommand(ActionKey command) {
+System.err.println("DBG onCommand " + command + " [" + this.passwordPanel.inputField.getText() + "] [" + this.confirmPanel.inputField.getText() + "]");
 		if (command == Commands.DONE) {
 			String password = this.passwordPanel.inputField.getText();
 			if (!password.equals(this.confirmPanel.inputField.getText())) {

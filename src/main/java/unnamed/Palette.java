@@ -6,10 +6,6 @@ public class Palette {
       return Theme.mainColor();
    }
 
-   public static int getHighlightTextColor() {
-      return 0xffffff;
-   }
-
    public static int getBorderColor() {
       return 0x808080;
    }

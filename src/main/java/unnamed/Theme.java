@@ -84,12 +84,10 @@ public class Theme {
       return s;
    }
 
-   /** The focused style of a new view: the highlight colours over what the normal style has. */
+   /** The focused style of a new view: what the normal style has, on the theme's light colour where the view paints its background. */
    static ColorScheme createFocusedStyle(ColorScheme normal) {
       ColorScheme s = new ColorScheme(normal);
-      s.setFgColor(Palette.getHighlightTextColor());
-      s.setBgColor(Palette.getHighlightColor());
-      s.setBgTransparency(255);
+      s.setBgColor(lightColor());
       return s;
    }
 }
