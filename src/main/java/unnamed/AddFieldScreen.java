@@ -6,7 +6,7 @@ public class AddFieldScreen extends BaseScreen {
     private SearchBox typeItem;
 
     protected void buildLayout() {
-        this.root = new Container(new GridLayout(1));
+        this.root = new Container(new GridLayout(2));
         this.nameItem = new InputPanel("add_field_name");
         this.nameItem.inputField.setText(StringTable.get("add_field_default_name"));
         this.root.add(this.nameItem);

@@ -7,7 +7,10 @@ public class Background implements Painter {
    private final int frame;
    private final boolean vertical;
 
-   /** frame: the frame's colour, or -1 for none; vertical: the gradient runs top to bottom. */
+   /** A frame in the theme's main colour, whichever theme is chosen when it is painted. */
+   public static final int THEME_FRAME = -2;
+
+   /** frame: the frame's colour, -1 for none, or THEME_FRAME; vertical: the gradient runs top to bottom. */
    public Background(int from, int to, int frame, boolean vertical) {
       this.from = from;
       this.to = to;
@@ -22,8 +25,8 @@ public class Background implements Painter {
       } else {
          g.fillGradient(this.from, this.to, x, y, width, height, !this.vertical);
       }
-      if(this.frame >= 0) {
-         g.setColor(this.frame);
+      if(this.frame >= 0 || this.frame == THEME_FRAME) {
+         g.setColor(this.frame == THEME_FRAME ? Theme.mainColor() : this.frame);
          g.drawRect(x, y, width - 1, height - 1);
       }
    }

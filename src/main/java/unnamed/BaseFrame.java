@@ -35,14 +35,6 @@ public abstract class BaseFrame extends Container implements CommandHost {
       this.transitionOut = out;
    }
 
-   public ScreenTransition getTransitionIn() {
-      return this.transitionIn;
-   }
-
-   public ScreenTransition getTransitionOut() {
-      return this.transitionOut;
-   }
-
    public abstract void dispatchCommand(ActionKey command);
 
    /** A view was chosen (pressed); the frame runs the command that stands for it. */
@@ -68,11 +60,6 @@ public abstract class BaseFrame extends Container implements CommandHost {
       }
       this.onActivate();
       this.repaint();
-   }
-
-   public void show() {
-      this.init();
-      this.start();
    }
 
    /** The frame became the active one on the screen. */
@@ -111,10 +98,6 @@ public abstract class BaseFrame extends Container implements CommandHost {
          this.focused = null;
          this.setFocusedComponent(this.focusFirst());
       }
-      this.repaint();
-   }
-
-   public void redraw() {
       this.repaint();
    }
 
@@ -159,10 +142,6 @@ public abstract class BaseFrame extends Container implements CommandHost {
          this.scrollToFocused(view);
       }
       this.repaint();
-   }
-
-   public void setFocused(View view) {
-      this.setFocusedComponent(view);
    }
 
    public void focus(View view) {
@@ -253,10 +232,12 @@ public abstract class BaseFrame extends Container implements CommandHost {
       int action = Dispatcher.getInstance().getGameAction(keyCode);
       View target = this.focused;
       this.movedBy = 0;
-      if(isNavigation(action) && (target == null || target.acceptsKey(keyCode)) && this.moveFocus(action)) {
-         // the release of this key is the frame's too
-         this.movedBy = keyCode;
-         return;
+      if(isNavigation(action) && (target == null || target.acceptsKey(keyCode))) {
+         if((action == 1 || action == 6) && target != null && scrollWithin(target, action == 1 ? -1 : 1) || this.moveFocus(action)) {
+            // the release of this key is the frame's too
+            this.movedBy = keyCode;
+            return;
+         }
       }
       if(target != null) {
          if(repeated) {
@@ -272,6 +253,29 @@ public abstract class BaseFrame extends Container implements CommandHost {
             this.repaint();
          }
       }
+   }
+
+   /** When view runs past the top (direction -1) or bottom (1) of the container that scrolls it, scrolls that way by a step. */
+   private boolean scrollWithin(View view, int direction) {
+      for(Container c = view.getParent(); c != null; c = c.getParent()) {
+         if(!c.isScrollable() || !c.isVertical() || c.getContentHeight() <= c.getHeight()) {
+            continue;
+         }
+         int top = view.getAbsoluteY() - c.getAbsoluteY();
+         int bottom = top + view.getHeight();
+         int step = Math.max(8, c.getHeight() / 4);
+         if(direction > 0 && bottom > c.getHeight()) {
+            step = Math.min(step, bottom - c.getHeight());
+         } else if(direction < 0 && top < 0) {
+            step = -Math.min(step, -top);
+         } else {
+            return false;
+         }
+         c.setScrollOffset(c.getScrollOffset() + step);
+         this.repaint();
+         return true;
+      }
+      return false;
    }
 
    /** The first scrollable container in view's subtree whose content is higher than it. */

@@ -9,6 +9,7 @@ public class BrowseScreen extends ComboField {
     BrowseScreen(int i) {
         setMaxLength(i);
         setItems(new String[]{getItems()[3]});
+        setSelection(getItems()[0]);
         setMode(2);
         setCycleMode(true);
         getNormalStyle().setBackground((Background) null);
@@ -19,7 +20,7 @@ public class BrowseScreen extends ComboField {
         getFocusedStyle().setMargin(0, 1, 0, 0);
         getNormalStyle().setPadding(2, 1, 2, 2);
         getFocusedStyle().setPadding(2, 1, 2, 2);
-        this.width = new DigitRunFinder().bestRepeatCount(getLook().getFont(), i) + (getLook().getPadding(1) + getLook().getPadding(3));
+        this.width = new DigitRunFinder().bestRepeatCount(getStyle().getFont(), i) + (getStyle().getPadding(1) + getStyle().getPadding(3));
         this.height = getStyle().getFont().getSize();
     }
 
@@ -56,7 +57,7 @@ public class BrowseScreen extends ComboField {
     protected void onInit() {
     }
 
-    protected void onReset() {
+    public void resetItems() {
     }
 
     protected boolean isKeyAllowed(int i) {
@@ -71,8 +72,8 @@ public class BrowseScreen extends ComboField {
         return "";
     }
 
-    public void setValue(String s) {
-        super.setValue(s);
+    protected void fireChanged() {
+        super.fireChanged();
         if (getText().length() == this.maxLength && getCaretPosition() == this.maxLength) {
             switchTo(getNextScreen());
         }
@@ -105,9 +106,9 @@ public class BrowseScreen extends ComboField {
         super.deleteChar();
     }
 
-    protected boolean handleKey(int i) {
+    public void onNavigateUp(int i) {
+        super.onNavigateUp(i);
         lastPressed = this;
-        return super.handleKey(i);
     }
 
     public void onKeyDown(int i) {

@@ -21,7 +21,7 @@ public class ChangeEmailScreen extends io implements ResultCallback {
 
     void showEmailPage() {
         try {
-            new MessageLoader("change_email", "&new_email=" + ApiRequest.encode(this.newEmail), this).run();
+            send("change_email", "&new_email=" + ApiRequest.encode(this.newEmail), this);
         } catch (IOException e) {
             Navigator.showError("post_connect_error");
         }

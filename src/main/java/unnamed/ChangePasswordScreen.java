@@ -47,11 +47,13 @@ public class ChangePasswordScreen extends BaseScreen {
 			if (!PasswordStore.verify(this.oldPanel.inputField.getText())) {
 				Navigator.showError("enter_pass_error_incorrect");
 				this.oldPanel.inputField.setText("");
+				this.redraw();
 				return;
 			}
 			if (!this.newPanel.inputField.getText().equals(this.confirmPanel.inputField.getText())) {
 				Navigator.showError("new_pass_error_mismatch");
 				this.confirmPanel.inputField.setText("");
+				this.redraw();
 				return;
 			}
 			PasswordStore.change(this.newPanel.inputField.getText());

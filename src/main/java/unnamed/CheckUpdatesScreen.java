@@ -3,8 +3,19 @@ package unnamed;
 /** Check for updates (ActionDispatcher "pz"): asks the server, then lists what it found. */
 public class CheckUpdatesScreen extends UpdatesScreen {
 
+    // the main screen stays current while the server is asked; the list shows only when there are updates
     public void onLayout() {
-        UpdatesLoader loader = new UpdatesLoader(this);
+        ActionDispatcher.dispatch(Commands.BACK, this);
+        AsyncLoader loader = new AsyncLoader() {
+            protected HttpRequestTask createNewBackend() {
+                return new UpdateRequest();
+            }
+
+            protected void onResult(Object newData) {
+                closeHandler();
+                showUpdates((UpdateInfo[]) newData);
+            }
+        };
         Navigator.show(new OwnerScreen(loader));
         loader.start();
     }

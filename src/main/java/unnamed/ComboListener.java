@@ -12,7 +12,7 @@ class ComboListener implements ActionHandler {
     public void onAction(Event event) {
         if (host.ready) {
             host.onValueChanged(panel.getValue());
+            BaseScreen.getCurrent().redraw();
         }
-        panel.saveSelection();
     }
 }

@@ -18,6 +18,7 @@ public class Container extends View {
    }
 
    public Container(Layout layout) {
+      super(false);
       this.layout = layout;
       this.getNormalStyle().setMargin(0, 0, 0, 0);
       this.getNormalStyle().setPadding(0, 0, 0, 0);
@@ -26,10 +27,6 @@ public class Container extends View {
    public void setLayout(Layout layout) {
       this.layout = layout;
       this.invalidate(true);
-   }
-
-   public Layout getLayoutManager() {
-      return this.layout;
    }
 
    // children
@@ -43,14 +40,6 @@ public class Container extends View {
 
    public void addChild(View child) {
       this.add(child);
-   }
-
-   public void addComponent(View child) {
-      this.add(child);
-   }
-
-   public void place(String constraint, View child) {
-      this.add((Object)constraint, child);
    }
 
    public void insert(int index, View child) {
@@ -78,7 +67,6 @@ public class Container extends View {
       this.invalidate(true);
       if(this.getCommandOwner() != null) {
          startTree(child);
-         child.onShow();
       }
    }
 
@@ -311,10 +299,18 @@ public class Container extends View {
       int oldY = this.scrollY;
       int oldX = this.scrollX;
       if(this.vertical) {
-         if(top < this.scrollY) {
+         int bottom = top + view.getHeight();
+         if(view.getHeight() > this.getHeight()) {
+            // higher than the container: any part of it in sight will do
+            if(bottom <= this.scrollY) {
+               this.scrollY = bottom - this.getHeight();
+            } else if(top >= this.scrollY + this.getHeight()) {
+               this.scrollY = top;
+            }
+         } else if(top < this.scrollY) {
             this.scrollY = top - view.getStyle().getMargin(0);
-         } else if(top + view.getHeight() > this.scrollY + this.getHeight()) {
-            this.scrollY = Math.min(top - view.getStyle().getMargin(0), top + view.getHeight() + view.getStyle().getMargin(2) - this.getHeight());
+         } else if(bottom > this.scrollY + this.getHeight()) {
+            this.scrollY = bottom + view.getStyle().getMargin(2) - this.getHeight();
          }
       } else if(left < this.scrollX) {
          this.scrollX = left;

@@ -20,7 +20,7 @@ class CountdownText extends Button {
     }
     protected void layoutContent() {
         setText(baseText + dots(initialDotCount));
-        setWidth(getParentForm().getWidth());
+        setWidth(getCommandOwner().getWidth());
         super.layoutContent();
         getCommandOwner().registerAnimation((Paintable) this);
     }

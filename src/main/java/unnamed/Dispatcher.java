@@ -174,10 +174,6 @@ public class Dispatcher implements Runnable {
 
    }
 
-   public void repaint(Paintable p) {
-      this.repaint();
-   }
-
    public int getGameAction(int keyCode) {
       return this.getBackend().getGameAction(keyCode);
    }
@@ -193,7 +189,6 @@ public class Dispatcher implements Runnable {
    }
 
    public void deliver(Event e) {
-      System.out.println("DBG deliver " + e.getType() + " " + e.getKeyCode() + " act=" + (e.isKey() ? this.getGameAction(e.getKeyCode()) : -1) + " top=" + this.top + " frame=" + this.frame + " focused=" + (this.frame == null ? null : this.frame.getCurrentComponent()));
       Layer layer = this.top;
       BaseFrame f = this.frame;
       switch(e.getType()) {

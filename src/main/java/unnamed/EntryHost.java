@@ -36,6 +36,7 @@ abstract class EntryHost extends CellRenderer {
             this.panel.setDateMode(field.getType() == 2);
             this.panel.setValue(field.getValue());
             this.panel.backupText();
+            this.panel.activate();
             this.ready = true;
         }
     }

@@ -47,6 +47,7 @@ public class EntryListScreen extends BaseScreen {
             this.list.setSelectedIndex(index);
         }
         this.list.editRenderer.reload();
+        frame.focus(this.list);
         this.setTitle();
     }
 
@@ -58,6 +59,9 @@ public class EntryListScreen extends BaseScreen {
         this.mode = mode;
         this.list.setEditing(mode == 1);
         this.list.editRenderer.reload();
+        if(mode == 1 && this.list.getItemCount() > 0) {
+            this.list.getEditor().activate();
+        }
         this.list.clear();
     }
 

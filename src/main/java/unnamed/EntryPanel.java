@@ -97,17 +97,21 @@ class EntryPanel extends Container {
       }
    }
 
-   // the value takes the keys: the text field, or the focused date field
+   // the value takes the keys: the text field, or the date field being typed in
    View input() {
-      return this.isDateMode()?(View)this.date.dateFields.first:this.combo;
+      if(!this.isDateMode()) {
+         return this.combo;
+      }
+      DateFields f = this.date.dateFields;
+      return f.second.isEditable()?f.second:(f.third.isEditable()?f.third:f.first);
    }
 
-   // the date editor opens from the focused date field; text is typed into the row
    void activate() {
       if(this.isDateMode()) {
          this.date.setEditing(true);
-         BaseScreen.frame.focus(this.input());
+         this.input().setEditable(true);
       } else {
+         this.combo.setEditable(true);
          this.combo.setFocus(true);
       }
    }

@@ -19,6 +19,7 @@ public class EulaScreen extends BaseScreen {
 	protected void onCommand(ActionKey command) {
 		if (command == Commands.DONE) {
 			LicenseState.acceptEula();
+			LicenseState.startTrial();
 		}
 		super.onCommand(command);
 	}

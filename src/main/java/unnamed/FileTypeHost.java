@@ -50,7 +50,10 @@ abstract class FileTypeHost extends ItemList {
 
     void activateAt(int x, int y) {
         EntryPanel editor = this.getEditor();
-        editor.activate();
+        // the date editor opens from the date field under the pointer
+        if(editor.isDateMode()) {
+            BaseScreen.frame.focus(editor.input());
+        }
         editor.onMousePressed(x, y);
         editor.onMouseReleased(x, y);
     }

@@ -20,6 +20,8 @@ public class GameHost implements Backend {
    TextBox textBox;
    TextHolder textTarget;
    private int lastKey;
+   // the key pressed on the canvas and not yet released; a release whose press went to the text box is dropped
+   private int downKey;
 
    Object getLock() {
       return this.lock;
@@ -74,6 +76,11 @@ public class GameHost implements Backend {
    public int getGameAction(int keyCode) {
       if(keyCode == -5 || keyCode == 10 || keyCode == 13) {
          return Canvas.FIRE;
+      }
+
+      // digits, * and # type: only the phone's arrow and fire keys (negative codes) are game actions
+      if(keyCode >= 0) {
+         return 0;
       }
 
       try {
@@ -143,10 +150,16 @@ public class GameHost implements Backend {
 
    static void onKeyPressed(GameHost host, int keyCode) {
       host.onKey(keyCode);
+      host.downKey = keyCode;
       host.post(Event.KEY_PRESSED, keyCode, 0);
    }
 
    static void onKeyReleased(GameHost host, int keyCode) {
+      if(host.downKey != keyCode) {
+         return;
+      }
+
+      host.downKey = 0;
       host.post(Event.KEY_RELEASED, keyCode, 0);
    }
 
@@ -183,6 +196,7 @@ public class GameHost implements Backend {
    }
 
    static void onHide(GameHost host) {
+      host.downKey = 0;
       Dispatcher.getInstance().post(new Event(Event.HIDE, 0, 0) {
          public void run() {
             host.onHide(0);

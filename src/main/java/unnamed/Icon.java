@@ -1,23 +1,14 @@
 package unnamed;
 
-// A named picture; value is its name, kept with the entries that show it ("/icons/<value>.png").
+// The image a style carries (ColorScheme.set(Icon), LabelView's background).
 public class Icon {
-   public final String value;
-   private Picture picture;
+   private final Picture picture;
 
-   public Icon(String value) {
-      this.value = value;
+   public Icon(Picture picture) {
+      this.picture = picture;
    }
 
    public Picture getPicture() {
-      if(this.picture == null) {
-         this.picture = Picture.load("/icons/" + this.value + ".png");
-      }
-
       return this.picture;
-   }
-
-   public String toString() {
-      return this.value;
    }
 }

@@ -40,7 +40,7 @@ public class InputPanel extends Container {
          this.inputField.onMouseReleased(x, y);
          this.inputField.notifyChanged();
       } else {
-         this.getScreen().setFocused(this.inputField);
+         this.getScreen().focus(this.inputField);
          this.inputField.onMousePressed(x, y);
          this.inputField.onMouseReleased(x, y);
       }

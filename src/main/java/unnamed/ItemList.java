@@ -159,7 +159,9 @@ public class ItemList extends Container {
 
    public void ensureVisible() {
       int selected = this.getSelectedIndex();
-      if(selected < this.first) {
+      if(this.getItemCount() == 0) {
+         this.first = 0;
+      } else if(selected < this.first) {
          this.first = selected;
       } else {
          int height = this.getHeight();

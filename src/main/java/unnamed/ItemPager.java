@@ -31,8 +31,8 @@ public class ItemPager extends Container implements Styled
 		Container container = new Container(new GridLayout(1));
 		container.addChild(prevButton);
 		container.addChild(nextButton);
-		place("West", container);
-		place("Center", display);
+		add("West", container);
+		add("Center", display);
 	}
 
 	protected String format(Object obj)

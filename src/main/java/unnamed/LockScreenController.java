@@ -57,6 +57,7 @@ public class LockScreenController extends BaseScreen {
             }
             Navigator.showMessage("enter_pass_error_incorrect");
             this.passwordPanel.inputField.setText("");
+            this.redraw();
             return;
         }
         super.onCommand(actionKey);

@@ -37,6 +37,7 @@ public class LoginScreen extends BaseScreen {
 			if (!PasswordStore.verify(this.passwordPanel.inputField.getText())) {
 				Navigator.showMessage("enter_pass_error_incorrect");
 				this.passwordPanel.inputField.setText("");
+				this.redraw();
 				return;
 			}
 			LicenseState.start();

@@ -1,7 +1,18 @@
 package unnamed;
 
+// The online backup; given the main screen's callback, the online restore.
 public class MessageDispatcher extends Session {
-    protected HttpRequestTask createModel() { return new ModelRequestTask(); }
+    private final ResultCallback restored;
+
+    public MessageDispatcher() {
+        this(null);
+    }
+
+    MessageDispatcher(ResultCallback restored) {
+        this.restored = restored;
+    }
+
+    protected HttpRequestTask createModel() { return this.restored == null ? (HttpRequestTask) new ModelRequestTask() : new RestoreCheck(); }
     protected void handleMessage(Object msg1) {
         ReleaseInfo msg = (ReleaseInfo) msg1;
         if (msg.code == 2) {
@@ -22,9 +33,20 @@ public class MessageDispatcher extends Session {
         }
     }
 
-    HttpRequestTask createView() { return new ViewRequestTask(); }
+    HttpRequestTask createView() { return this.restored == null ? (HttpRequestTask) new ViewRequestTask() : new RestoreRequest(); }
 
     void dispatchAction(ReleaseInfo msg) {
+        if (msg.data != null) {
+            try {
+                LocalData.restore(msg.data);
+            } catch (Exception e) {
+                e.printStackTrace();
+                Navigator.showError("restore_error");
+                return;
+            }
+            this.restored.onResult(msg);
+            return;
+        }
         switch (msg.code) {
         case 0:
             LocalData.clear();

@@ -60,17 +60,17 @@ public class NewPasswordScreen extends BaseScreen {
 	}
 
 	protected void onCommand(ActionKey command) {
-System.err.println("DBG onCommand " + command + " [" + this.passwordPanel.inputField.getText() + "] [" + this.confirmPanel.inputField.getText() + "]");
 		if (command == Commands.DONE) {
 			String password = this.passwordPanel.inputField.getText();
 			if (!password.equals(this.confirmPanel.inputField.getText())) {
 				Navigator.showError("new_pass_error_mismatch");
 				this.confirmPanel.inputField.setText("");
+				this.redraw();
 				return;
 			}
 			LicenseState.start();
 			PasswordStore.create(password);
-			LicenseState.startTrial();
+			CardStore.getStore().register();
 		}
 		super.onCommand(command);
 	}

@@ -25,6 +25,6 @@ public class OnlineRestoreScreen extends io {
     }
 
     void showEmailPage() {
-        new RestoreSession(this.sourceLayout).start();
+        new MessageDispatcher(this.sourceLayout).start();
     }
 }

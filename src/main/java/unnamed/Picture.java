@@ -1,6 +1,5 @@
 package unnamed;
 
-import java.io.IOException;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.game.Sprite;
@@ -22,19 +21,6 @@ public class Picture {
 
    public static Picture decode(byte[] data, int offset, int length) {
       return new Picture(Image.createImage(data, offset, length));
-   }
-
-   // a resource image such as "/icons/trash.png", null when there is none
-   public static Picture load(String name) {
-      try {
-         return new Picture(Image.createImage(name));
-      } catch (IOException e) {
-         return null;
-      }
-   }
-
-   Image getImage() {
-      return this.image;
    }
 
    public int getWidth() {

@@ -6,6 +6,24 @@ class PlayerView extends SelectableList {
    PlayerView(CardListScreen owner, Folder group) {
       super(group);
       this.owner = owner;
+      this.setPager(new CellRenderer(this) {
+         private final Label row = new Label();
+         private final Label selected = new Label();
+
+         {
+            this.selected.getNormalStyle().setBgColor(Palette.getHighlightColor());
+            this.selected.getNormalStyle().setTransparency(255);
+         }
+
+         // a folder or entry with its icon; the ".." entry goes up
+         public View getView(ItemList list, Object item, int index, boolean hasFocus) {
+            Node node = (Node)item;
+            Label cell = index == list.getSelectedIndex() ? this.selected : this.row;
+            cell.setIcon(node.getIcon().createLayout());
+            cell.setText(node == SharedHelpers.tHelper ? ".." : node.getDisplayName());
+            return cell;
+         }
+      });
    }
 
    protected void onActivate() {
@@ -15,6 +33,7 @@ class PlayerView extends SelectableList {
    protected void layoutChanged(int width, int height) {
       super.layoutChanged(width, height);
       SelectionState.setCurrentEntry(this.getSelected());
+      this.owner.refresh();
    }
 
    public void onMouseReleased(int x, int y) {

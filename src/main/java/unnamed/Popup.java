@@ -24,7 +24,13 @@ public class Popup extends Layer implements CommandHost {
             Popup.this.dispatchCommand(Popup.this.contentPanel.getBodyItem());
          }
       };
+      this.box.getStyle().setBorderColor(Theme.mainColor());
+      this.box.getStyle().setBorder(0, 2);
       this.titleLabel = new Label();
+      this.titleLabel.getStyle().setFont(Theme.boldFont());
+      this.titleLabel.getStyle().setBgColor(Theme.lightColor());
+      this.titleLabel.getStyle().setBgTransparency(255);
+      this.titleLabel.getStyle().setPadding(2, 2, 2, 2);
       this.box.add("North", this.titleLabel);
       this.box.add("South", this.contentPanel);
    }

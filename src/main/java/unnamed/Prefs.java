@@ -17,8 +17,9 @@ public class Prefs {
 	}
 
 	static Prefs instance() {
-		if (instance == null || instance.accountId != SessionState.getUserEmail()) {
-			instance = new Prefs(SessionState.getUserEmail());
+		String account = SessionState.getUserEmail() == null ? "" : SessionState.getUserEmail();
+		if (instance == null || !instance.accountId.equals(account)) {
+			instance = new Prefs(account);
 		}
 		return instance;
 	}

@@ -8,7 +8,7 @@ public class RestorePasswordScreen extends io implements ResultCallback {
     }
 
     void showEmailPage() {
-        new MessageLoader("restore_password", "", this).run();
+        send("restore_password", "", this);
     }
 
     public void onResult(Object result) {

@@ -48,6 +48,7 @@ public abstract class ScreenFrame extends BaseFrame {
          this.centerPanel.replace(this.centerPanel.getComponent(0), content, null);
       }
 
+      content.onShow();
       this.centerPanel.revalidate();
       this.centerPanel.repaint();
       if(replace) {

@@ -49,6 +49,10 @@ public class SelectField extends TextField {
 
    }
 
+   protected int indicatorWidth() {
+      return this.items.length > 1 && this.selection != null && this.isFocused() && this.canType()?this.getStyle().getFont().measureString(MultitapTables.stripSuffix(this.selection)) + 2:0;
+   }
+
    // the input mode is shown at the right while the field is typed in
    public void paintContent(Graphics2D g) {
       super.paintContent(g);

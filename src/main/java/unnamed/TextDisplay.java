@@ -12,6 +12,7 @@ public class TextDisplay extends View {
    private Vector starts;
    private int linesWidth = -1;
    private int topLine;
+   int scrollX;
 
    public TextDisplay() {
       this("");
@@ -213,7 +214,7 @@ public class TextDisplay extends View {
       ColorScheme style = this.getStyle();
       NativeRef font = style.getFont();
       int lineHeight = font.getSize();
-      int x = this.getX() + style.getBorder(1) + style.getPadding(1);
+      int x = this.getX() + style.getBorder(1) + style.getPadding(1) - this.scrollX;
       int y = this.getY() + style.getBorder(0) + style.getPadding(0);
       Vector v = this.getLines();
       g.setFont(font);
@@ -245,7 +246,7 @@ public class TextDisplay extends View {
       int line = this.topLine + Math.max(0, py - style.getBorder(0) - style.getPadding(0)) / Math.max(1, font.getSize());
       line = Math.min(line, v.size() - 1);
       String s = (String)v.elementAt(line);
-      int x = px - style.getBorder(1) - style.getPadding(1);
+      int x = px - style.getBorder(1) - style.getPadding(1) + this.scrollX;
       int column = 0;
       while(column < s.length() && font.measureRange(s, 0, column + 1) <= x) {
          ++column;

@@ -8,6 +8,7 @@ public class TextEditor extends ComboField {
       this.panel = panel;
       this.setEditable(true);
       if(secure) {
+         this.setSelectedIndex(2);
          this.setMode(InputConstraints.PASSWORD.value);
       }
 

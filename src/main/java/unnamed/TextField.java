@@ -102,7 +102,7 @@ public class TextField extends TextDisplay implements EditableText, InputView {
    }
 
    protected boolean canType() {
-      return (this.isEditable() || this.busy) && !this.readOnly;
+      return (this.isEditable() || this.busy || this.isFocused()) && !this.readOnly;
    }
 
    public int getCaretPosition() {
@@ -175,7 +175,7 @@ public class TextField extends TextDisplay implements EditableText, InputView {
    // typing happens when the key is released
    public void onKeyDown(int key) {
       if(this.handleKey(key)) {
-         this.repaint();
+         this.animator().repaint();
       } else {
          super.onKeyDown(key);
       }
@@ -197,8 +197,10 @@ public class TextField extends TextDisplay implements EditableText, InputView {
       } else if(key > 32 && key < 0xffff) {
          this.qwerty = true;
          this.commitText();
-         this.insertChar((char)key);
-         this.commitText();
+         if(this.insertChar((char)key)) {
+            this.fireChanged();
+         }
+
          return true;
       } else if(this.acceptsKey(key)) {
          this.commitText();
@@ -241,11 +243,12 @@ public class TextField extends TextDisplay implements EditableText, InputView {
             this.pressCount = 0;
             boolean upper = KeyMaps.isFirstUpper(this.getInputModeName()) && this.atWordStart(this.caret);
             char c = this.nextAccepted(key, upper, chars.length());
+            this.pending = chars.length() > 1;
             if(c == 0 || !this.insertChar(c)) {
+               this.pending = false;
                return true;
             }
 
-            this.pending = chars.length() > 1;
             if(!this.pending) {
                this.commitText();
                this.fireChanged();
@@ -278,7 +281,9 @@ public class TextField extends TextDisplay implements EditableText, InputView {
          return false;
       } else {
          String t = this.getText();
+         boolean choosing = this.pending;
          this.setText(t.substring(0, this.caret) + c + t.substring(this.caret));
+         this.pending = choosing;
          if(this.getText().length() == t.length()) {
             return false;
          } else {
@@ -359,8 +364,14 @@ public class TextField extends TextDisplay implements EditableText, InputView {
       this.fireChanged();
    }
 
-   private void startAnimation() {
+   // a field painted by a list (in-place rename) is not in the frame: the frame animates it
+   private BaseFrame animator() {
       BaseFrame owner = this.getCommandOwner();
+      return owner == null?BaseScreen.frame:owner;
+   }
+
+   private void startAnimation() {
+      BaseFrame owner = this.animator();
       if(owner != null) {
          owner.registerAnimation((Paintable)this);
       }
@@ -376,7 +387,7 @@ public class TextField extends TextDisplay implements EditableText, InputView {
 
    public void onBlur() {
       this.commitText();
-      BaseFrame owner = this.getCommandOwner();
+      BaseFrame owner = this.animator();
       if(owner != null && !this.editMode) {
          owner.deregisterAnimation((Paintable)this);
       }
@@ -424,14 +435,29 @@ public class TextField extends TextDisplay implements EditableText, InputView {
       this.handlePress(x, y);
    }
 
+   // the width kept free at the right of a single line
+   protected int indicatorWidth() {
+      return 0;
+   }
+
    public void paintContent(Graphics2D g) {
+      if(this.isSingleLine()) {
+         // a single line scrolls to keep the caret in view
+         int caretX = this.getStyle().getFont().measureRange(this.getDisplayText(), 0, this.caret);
+         int space = this.getWidth() - this.getStyle().getInnerX() - this.indicatorWidth() - 1;
+         this.scrollX = Math.max(0, Math.min(this.scrollX, caretX));
+         if(caretX - this.scrollX > space) {
+            this.scrollX = caretX - space;
+         }
+      }
+
       super.paintContent(g);
       if(this.canType() && (this.isFocused() || this.editMode) && this.caretShown) {
          ColorScheme style = this.getStyle();
          NativeRef font = style.getFont();
          int[] at = this.locate(this.caret);
          String line = (String)this.getLines().elementAt(at[0]);
-         int x = this.getX() + style.getBorder(1) + style.getPadding(1) + (at[1] > 0?font.measureRange(line, 0, at[1]):0);
+         int x = this.getX() + style.getBorder(1) + style.getPadding(1) - this.scrollX + (at[1] > 0?font.measureRange(line, 0, at[1]):0);
          int y = this.getY() + style.getBorder(0) + style.getPadding(0) + (at[0] - this.getTopLine()) * font.getSize();
          g.setColor(style.getTextColor());
          g.drawLine(x, y, x, y + font.getSize() - 1);

@@ -9,6 +9,8 @@ public class Theme {
    private static NativeRef boldFont;
    private static Painter painter;
    private static String painterTheme;
+   private static String appliedTheme;
+   private static int generation;
 
    private static int index() {
       String name = Prefs.getTheme();
@@ -60,17 +62,37 @@ public class Theme {
       return painter;
    }
 
+   /** Counts the changes of the theme, so that views painted after one take its colours. */
+   static int generation() {
+      String name = Prefs.getTheme();
+      if(name != appliedTheme && (name == null || !name.equals(appliedTheme))) {
+         appliedTheme = name;
+         ++generation;
+      }
+      return generation;
+   }
+
    /** Colours of another theme in s become this theme's. */
    static void retint(ColorScheme s) {
-      int main = mainColor();
-      int light = lightColor();
+      int bg = tint(s.getBgColor());
+      if(bg != s.getBgColor()) {
+         s.setBgColor(bg);
+      }
+      int border = tint(s.getBorderColor());
+      if(border != s.getBorderColor()) {
+         s.setBorderColor(border);
+      }
+   }
+
+   private static int tint(int color) {
       for(int i = 0; i < MAIN.length; ++i) {
-         if(s.getBgColor() == MAIN[i] && MAIN[i] != main) {
-            s.setBgColor(main);
-         } else if(s.getBgColor() == LIGHT[i] && LIGHT[i] != light) {
-            s.setBgColor(light);
+         if(color == MAIN[i]) {
+            return mainColor();
+         } else if(color == LIGHT[i]) {
+            return lightColor();
          }
       }
+      return color;
    }
 
    /** The normal style of a new view: black text on a transparent background. */
@@ -84,10 +106,13 @@ public class Theme {
       return s;
    }
 
-   /** The focused style of a new view: what the normal style has, on the theme's light colour where the view paints its background. */
-   static ColorScheme createFocusedStyle(ColorScheme normal) {
+   /** The focused style of a new view: what the normal style has, on the theme's light colour (painted when opaque). */
+   static ColorScheme createFocusedStyle(ColorScheme normal, boolean opaque) {
       ColorScheme s = new ColorScheme(normal);
       s.setBgColor(lightColor());
+      if(opaque) {
+         s.setBgTransparency(255);
+      }
       return s;
    }
 }

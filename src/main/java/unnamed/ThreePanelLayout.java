@@ -23,7 +23,7 @@ public class ThreePanelLayout extends CommandBar {
       this.bottomPanel = this.createLabel();
       this.headerLabel = this.bottomPanel;
       this.footerLabel = this.topPanel;
-      this.addComponent(new MessageScreen(this.topPanel, true));
+      this.add(new MessageScreen(this.topPanel, true));
       Container group = new Container(new EdgeLayout());
       this.westPanel = new SideIcon(1, false, -1);
       this.westPanel.getStyle().setMargin(0, 0, 0, 0);
@@ -32,8 +32,8 @@ public class ThreePanelLayout extends CommandBar {
       this.eastPanel = new SideIcon(1, false, -1);
       this.eastPanel.getStyle().setMargin(0, 0, 0, 0);
       group.add((Object)"East", (View)this.eastPanel);
-      this.addComponent(group);
-      this.addComponent(new MessageScreen(this.bottomPanel, true));
+      this.add(group);
+      this.add(new MessageScreen(this.bottomPanel, true));
    }
 
    // the bar in the theme's main colour with light bold labels

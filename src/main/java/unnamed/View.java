@@ -22,10 +22,17 @@ public class View implements Paintable {
    private boolean autoScroll = true;
    private String name;
    private Hashtable attributes;
+   private int tint;
 
    public View() {
+      this(true);
+   }
+
+   /** opaqueFocus: the focused style paints its background (a container shows the focus through its children). */
+   View(boolean opaqueFocus) {
       this.normalStyle = Theme.createStyle();
-      this.focusedStyle = Theme.createFocusedStyle(this.normalStyle);
+      this.focusedStyle = Theme.createFocusedStyle(this.normalStyle, opaqueFocus);
+      this.tint = Theme.generation();
    }
 
    // bounds, relative to the parent
@@ -132,10 +139,6 @@ public class View implements Paintable {
       return this.getStyle();
    }
 
-   public ColorScheme getLook() {
-      return this.getStyle();
-   }
-
    // size
    protected Dimension createSize() {
       ColorScheme s = this.getStyle();
@@ -188,8 +191,6 @@ public class View implements Paintable {
 
    // the look (theme, language) changed: the view measures itself again
    protected void refreshLayout() {
-      Theme.retint(this.normalStyle);
-      Theme.retint(this.focusedStyle);
       this.invalidate();
    }
 
@@ -212,6 +213,12 @@ public class View implements Paintable {
 
    /** g: origin at the parent's origin, clip = this view's bounds. */
    public void paint(Graphics2D g) {
+      if(this.tint != Theme.generation()) {
+         // the theme changed since the view was made or last painted
+         this.tint = Theme.generation();
+         Theme.retint(this.normalStyle);
+         Theme.retint(this.focusedStyle);
+      }
       ColorScheme s = this.getStyle();
       int cx = g.getX();
       int cy = g.getY();
@@ -310,10 +317,6 @@ public class View implements Paintable {
       return this.getCommandOwner();
    }
 
-   public BaseFrame getParentForm() {
-      return this.getCommandOwner();
-   }
-
    // state
    public boolean isFocusable() {
       return this.focusable && this.visible && this.enabled;
@@ -333,10 +336,6 @@ public class View implements Paintable {
    }
 
    public boolean isFocused() {
-      return this.focused;
-   }
-
-   public boolean hasFocus() {
       return this.focused;
    }
 

@@ -92,6 +92,30 @@ public class io extends BaseScreen {
       this.showEmailPage();
    }
 
+   // one request to the server under a busy screen; its message goes to the callback
+   void send(final String action, final String parameters, final ResultCallback callback) {
+      AsyncLoader loader = new AsyncLoader() {
+         protected HttpRequestTask createNewBackend() {
+            return new NamedAction() {
+               String getActionName() {
+                  return action;
+               }
+
+               String getParameters() {
+                  return parameters;
+               }
+            };
+         }
+
+         protected void onResult(Object newData) {
+            closeHandler();
+            callback.onResult(newData);
+         }
+      };
+      Navigator.show(new OwnerScreen(loader));
+      loader.start();
+   }
+
    void acceptEmail(String email) {
       SessionState.init(email);
       this.finishWithEmail();

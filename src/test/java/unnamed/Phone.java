@@ -14,7 +14,9 @@ public class Phone
 	public static void start() throws Exception
 	{
 		org.microemu.app.Headless.main(new String[]{"--usesystemclassloader", "--rms", "memory", "com.torvibex.handysafe.HandySafeMIDlet"});
-		for(int i = 0; i < 100 && screen() == null; i++)
+		Field frame = Dispatcher.class.getDeclaredField("frame");
+		frame.setAccessible(true);
+		for(int i = 0; i < 100 && (screen() == null || frame.get(Dispatcher.getInstance()) == null); i++)
 		{
 			Thread.sleep(100);
 		}
@@ -29,8 +31,21 @@ public class Phone
 		return f.get(null);
 	}
 
-	public static void idle()
+	// waits for MicroEmulator's queue of key events, then for the app's event thread
+	public static void idle() throws Exception
 	{
+		final boolean[] done = new boolean[1];
+		javax.microedition.lcdui.Display.getDisplay(MIDletBridge.getCurrentMIDlet()).callSerially(new Runnable()
+		{
+			public void run()
+			{
+				done[0] = true;
+			}
+		});
+		for(int i = 0; i < 50 && !done[0]; i++)
+		{
+			Thread.sleep(20);
+		}
 		Dispatcher.getInstance().invokeAndWait(new Runnable()
 		{
 			public void run()
@@ -39,7 +54,7 @@ public class Phone
 		});
 	}
 
-	public static void press(int key)
+	public static void press(int key) throws Exception
 	{
 		DisplayAccess d = MIDletBridge.getMIDletAccess().getDisplayAccess();
 		d.keyPressed(key);
@@ -58,5 +73,54 @@ public class Phone
 				ActionDispatcher.dispatch(cmd, from);
 			}
 		});
+	}
+	// types the text with multi-tap presses of the digit keys (lower case, the fields' first mode)
+	public static void type(String text) throws Exception
+	{
+		String[] keys = MultitapTables.getLookupTable(MultitapTables.getActiveTable()[2]);
+		int last = -1;
+		for(int i = 0; i < text.length(); i++)
+		{
+			int k = 0;
+			while(keys[k].indexOf(text.charAt(i)) < 0)
+			{
+				k++;
+			}
+			if(k == last)
+			{
+				Thread.sleep(TextField.COMMIT_DELAY + 200);
+			}
+			for(int n = keys[k].indexOf(text.charAt(i)); n >= 0; n--)
+			{
+				press('0' + k);
+			}
+			last = k;
+		}
+		Thread.sleep(TextField.COMMIT_DELAY + 200);
+		idle();
+	}
+
+	// waits (the key derivation is slow) until ActionDispatcher shows a screen of the class
+	public static void await(Class type) throws Exception
+	{
+		for(int i = 0; i < 300 && !type.isInstance(screen()); i++)
+		{
+			Thread.sleep(100);
+		}
+		idle();
+	}
+
+	// from the first start: EULA, trial, the new master password typed twice -> the main screen
+	public static void newSafe(String password) throws Exception
+	{
+		Thread.sleep(1000);
+		press(FIRE);
+		press(FIRE);
+		type(password);
+		press(DOWN);
+		press(DOWN);
+		type(password);
+		press(FIRE);
+		await(CardListScreen.class);
 	}
 }
