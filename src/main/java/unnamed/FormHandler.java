@@ -10,9 +10,10 @@ class FormHandler extends SelectableList {
     FormHandler(MoveScreen owner, Folder folder) {
         super(folder);
         this.owner = owner;
+        setPager(PlayerView.rows(this));
     }
 
-    protected void onRefresh() {
+    protected void onActivate() {
         MoveScreen.runSelection(owner);
     }
 

@@ -27,10 +27,6 @@ public class Module {
         this.picture = null;
     }
 
-    public String toString() {
-        return this.name;
-    }
-
     private static byte[] readIcon(String path) {
         InputStream in = Module.class.getResourceAsStream(path);
         if (in == null) {

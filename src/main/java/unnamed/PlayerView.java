@@ -6,24 +6,7 @@ class PlayerView extends SelectableList {
    PlayerView(CardListScreen owner, Folder group) {
       super(group);
       this.owner = owner;
-      this.setPager(new CellRenderer(this) {
-         private final Label row = new Label();
-         private final Label selected = new Label();
-
-         {
-            this.selected.getNormalStyle().setBgColor(Palette.getHighlightColor());
-            this.selected.getNormalStyle().setTransparency(255);
-         }
-
-         // a folder or entry with its icon; the ".." entry goes up
-         public View getView(ItemList list, Object item, int index, boolean hasFocus) {
-            Node node = (Node)item;
-            Label cell = index == list.getSelectedIndex() ? this.selected : this.row;
-            cell.setIcon(node.getIcon().createLayout());
-            cell.setText(node == SharedHelpers.tHelper ? ".." : node.getDisplayName());
-            return cell;
-         }
-      });
+      this.setPager(rows(this));
    }
 
    protected void onActivate() {
@@ -48,5 +31,27 @@ class PlayerView extends SelectableList {
          super.onMouseReleased(x, y);
       }
 
+   }
+
+   // the rows of a folder: each folder or entry with its icon, and ".." that goes up
+   static CellRenderer rows(ItemList list) {
+      return new CellRenderer(list) {
+         private final Label row = new Label();
+         private final Label selected = new Label();
+
+         {
+            this.selected.getNormalStyle().setBgColor(Palette.getHighlightColor());
+            this.selected.getNormalStyle().setTransparency(255);
+         }
+
+         // a folder or entry with its icon; the ".." entry goes up
+         public View getView(ItemList owner, Object item, int index, boolean hasFocus) {
+            Node node = (Node)item;
+            Label cell = index == owner.getSelectedIndex() ? this.selected : this.row;
+            cell.setIcon(node.getIcon().createLayout());
+            cell.setText(node == SharedHelpers.tHelper ? ".." : node.getDisplayName());
+            return cell;
+         }
+      };
    }
 }

@@ -29,6 +29,20 @@ public class DataJobsTest
 		return null;
 	}
 
+	// a command of the shown screen's menu, handled by the screen
+	private static void menu(final ActionKey cmd) throws Exception
+	{
+		final BaseScreen screen = (BaseScreen) Phone.screen();
+		Dispatcher.getInstance().invokeAndWait(new Runnable()
+		{
+			public void run()
+			{
+				screen.handleCommand(cmd);
+			}
+		});
+		Phone.idle();
+	}
+
 	@Test
 	public void a_newSafeHasDefaultFoldersAndTrash() throws Exception
 	{
@@ -44,18 +58,18 @@ public class DataJobsTest
 	@Test
 	public void b_folderAndEntryFromTemplate() throws Exception
 	{
-		Phone.command(Commands.CREATE_FOLDER);
+		menu(Commands.CREATE_FOLDER);
 		Phone.press(Phone.FIRE);
 		assertTrue(child(SharedHelpers.osHelper, StringTable.get("new_folder_name")).isFolder());
-		Phone.command(Commands.CREATE_ENTRY);
+		menu(Commands.CREATE_ENTRY);
 		assertTrue(Phone.screen() instanceof CreateEntryScreen);
 		Phone.press(Phone.FIRE);
 		Phone.await(EntryListScreen.class);
-		Phone.type("zeta");
+		Phone.type("zeta"); // the field capitalises the first letter
 		Phone.press(Phone.FIRE);
 		Form entry = (Form) child(SharedHelpers.osHelper, CardTypeBase.lookupString("BA"));
 		assertEquals(MenuKind.STANDARD, entry.getKind());
-		assertEquals("zeta", ((MenuItem) entry.getFields().elementAt(0)).getValue());
+		assertEquals("Zeta", ((MenuItem) entry.getFields().elementAt(0)).getValue());
 	}
 
 	@Test
@@ -64,14 +78,14 @@ public class DataJobsTest
 		RecordStore store = RecordStore.openRecordStore("files", false);
 		String record = new String(store.getRecord(1), "ISO-8859-1");
 		store.closeRecordStore();
-		assertFalse(record.indexOf("zeta") >= 0 || record.indexOf("Bank") >= 0 || record.indexOf("New folder") >= 0);
+		assertFalse(record.indexOf("Zeta") >= 0 || record.indexOf("Bank") >= 0 || record.indexOf("New folder") >= 0);
 		SharedHelpers.osHelper.clear();
 		SharedHelpers.aiHelper.clear();
 		assertFalse(PasswordStore.verify("xyz"));
 		assertTrue(PasswordStore.verify("adg"));
 		CardStore.getStore().load();
 		Form entry = (Form) child(SharedHelpers.osHelper, CardTypeBase.lookupString("BA"));
-		assertEquals("zeta", ((MenuItem) entry.getFields().elementAt(0)).getValue());
+		assertEquals("Zeta", ((MenuItem) entry.getFields().elementAt(0)).getValue());
 		assertTrue(child(SharedHelpers.osHelper, StringTable.get("new_folder_name")).isFolder());
 		assertTrue(SharedHelpers.osHelper.getChildren().contains(SharedHelpers.aiHelper));
 	}
