@@ -10,10 +10,6 @@ public class Choice {
       this.text = text;
    }
 
-   public String getTitle() {
-      return this.title;
-   }
-
    public String getText() {
       return this.text;
    }

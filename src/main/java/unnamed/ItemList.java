@@ -60,10 +60,6 @@ public class ItemList extends Container {
       return this.model.size();
    }
 
-   public Object getItem(int index) {
-      return this.model.getItem(index);
-   }
-
    public int getSelectedIndex() {
       return this.model.getSelection();
    }

@@ -41,10 +41,6 @@ public class ScreenBase extends BaseView {
    void onTouch(int x, int y) {
    }
 
-   public void show() {
-      Navigator.show(this);
-   }
-
    public void close() {
       if(this.handler != null) {
          this.handler.close();

@@ -168,10 +168,6 @@ public class TextField extends TextDisplay implements EditableText, InputView {
       return position == 0 || this.getText().charAt(position - 1) == ' ';
    }
 
-   public void onNavigateUp(int key) {
-      super.onNavigateUp(key);
-   }
-
    // typing happens when the key is released
    public void onKeyDown(int key) {
       if(this.handleKey(key)) {
@@ -275,21 +271,30 @@ public class TextField extends TextDisplay implements EditableText, InputView {
       return '\u0000';
    }
 
-   // inserts at the caret; false when the field is full
+   // inserts at the caret; a full field takes it over the character at the caret; false when nothing changed
    private boolean insertChar(char c) {
       if(this.filter != null && !this.filter.accepts(c)) {
          return false;
       } else {
          String t = this.getText();
          boolean choosing = this.pending;
-         this.setText(t.substring(0, this.caret) + c + t.substring(this.caret));
-         this.pending = choosing;
-         if(this.getText().length() == t.length()) {
-            return false;
-         } else {
-            this.setCaretPosition(this.caret + 1);
-            return true;
+         int at = this.caret;
+         this.setText(t.substring(0, at) + c + t.substring(at));
+         String text = this.getText();
+         if(text.length() == t.length()) {
+            if(at >= t.length()) {
+               this.pending = choosing;
+               return false;
+            }
+
+            text = t.substring(0, at) + c + t.substring(at + 1);
          }
+
+         this.caret = at + 1;
+         this.setValue(text);
+         this.pending = choosing;
+         this.setCaretPosition(this.caret);
+         return true;
       }
    }
 

@@ -123,7 +123,7 @@ public class ThreePanelLayout extends CommandBar {
    }
 
    public ActionKey itemAt(int x, int y) {
-      View component = this.componentAt(x, this.getY() + this.getHeight() / 2);
+      View component = this.componentAt(x, this.getAbsoluteY() + this.getHeight() / 2);
       if(component != this.middlePanel && component != this.westPanel && component != this.eastPanel) {
          return component == this.headerLabel?this.headerItem:(component == this.footerLabel?this.computeFooterItem():null);
       } else {

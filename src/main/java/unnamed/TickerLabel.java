@@ -1,19 +1,9 @@
 package unnamed;
 
-// a label whose text scrolls while it is focused and too wide
+// a row label whose text scrolls (startTicker/stopTicker) while its row is selected
 public class TickerLabel extends Button {
    public TickerLabel() {
       super("");
       this.setFocusable(false);
-   }
-
-   public void setFocus(boolean focused) {
-      super.setFocus(focused);
-      if(focused && this.isDue()) {
-         this.startTicker();
-      } else if(!focused && this.isTickerRunning()) {
-         this.stopTicker();
-      }
-
    }
 }

@@ -18,7 +18,8 @@ import org.junit.runners.MethodSorters;
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class NetJobsTest
 {
-	private static HandySafeServer server;
+	// the stand-in lives in the default package (stubs/server), so it is reached by name
+	private static Object server;
 
 	// a command of the main screen's menu
 	private static void menu(final ActionKey cmd) throws Exception
@@ -96,8 +97,8 @@ public class NetJobsTest
 	public void a_backupGoesToTheServer() throws Exception
 	{
 		String url = Config.get("url.server");
-		server = new HandySafeServer(new File("stubs/server/updates.txt"));
-		server.start(Integer.parseInt(url.substring(url.lastIndexOf(':') + 1, url.length() - 1)));
+		server = Class.forName("HandySafeServer").getConstructor(File.class).newInstance(new File("stubs/server/updates.txt"));
+		server.getClass().getMethod("start", int.class).invoke(server, Integer.parseInt(url.substring(url.lastIndexOf(':') + 1, url.length() - 1)));
 		Phone.start();
 		Phone.newSafe("adg");
 		menu(Commands.ONLINE_BACKUP);
@@ -149,7 +150,7 @@ public class NetJobsTest
 		assertEquals("en", updates[0].locale);
 		Phone.press(Phone.RIGHT_SOFT);
 		await(CardListScreen.class);
-		server.stop();
+		server.getClass().getMethod("stop").invoke(server);
 		menu(Commands.CHECK_UPDATES);
 		assertEquals(StringTable.get("post_connect_error"), dialog(InfoScreen.class));
 		Phone.press(Phone.FIRE);
