@@ -13,6 +13,8 @@ abstract class DetailScreen extends CellRenderer {
         super(list);
         this.row = new SimpleDetailPanel(this);
         this.focusedCell = this.panel = new DetailPanel(this);
+        this.panel.getNormalStyle().setBgColor(Palette.getHighlightColor());
+        this.panel.getNormalStyle().setTransparency(255);
     }
 
     public View getView(ItemList owner, Object item, int index, boolean hasFocus) {

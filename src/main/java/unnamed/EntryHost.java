@@ -11,6 +11,8 @@ abstract class EntryHost extends CellRenderer {
         super(list);
         this.row = new EntryPanel(this);
         this.focusedCell = this.panel = new EntryPanel(this);
+        this.panel.getNormalStyle().setBgColor(Palette.getHighlightColor());
+        this.panel.getNormalStyle().setTransparency(255);
         this.ready = true;
     }
 
@@ -36,6 +38,7 @@ abstract class EntryHost extends CellRenderer {
             this.panel.setDateMode(field.getType() == 2);
             this.panel.setValue(field.getValue());
             this.panel.backupText();
+            this.panel.setParent(this.list);
             this.panel.activate();
             this.ready = true;
         }

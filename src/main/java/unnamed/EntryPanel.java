@@ -132,7 +132,13 @@ class EntryPanel extends Container {
       this.input().onMousePressed(x, y);
    }
 
+   // a tap on a date opens the date editor
    public void onMouseReleased(int x, int y) {
-      this.input().onMouseReleased(x, y);
+      if(this.isDateMode()) {
+         this.date.dateFields.handleClick(x, y);
+         ((BrowseScreen)this.input()).notifyChanged();
+      } else {
+         this.input().onMouseReleased(x, y);
+      }
    }
 }

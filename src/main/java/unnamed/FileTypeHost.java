@@ -57,4 +57,19 @@ abstract class FileTypeHost extends ItemList {
         editor.onMousePressed(x, y);
         editor.onMouseReleased(x, y);
     }
+
+    // the commands depend on the selected field
+    protected void layoutChanged(int from, int to) {
+        super.layoutChanged(from, to);
+        BaseScreen.getCurrent().refresh();
+    }
+
+    // a tap on the selected field edits it in edit mode
+    protected void onActivate() {
+        if(this.editing) {
+            this.getEditor().activate();
+        } else {
+            super.onActivate();
+        }
+    }
 }

@@ -41,6 +41,7 @@ public class KeyboardEditorScreen extends AbstractContentScreen {
     protected void onCommand(ActionKey command) {
         if(command == Commands.DONE) {
             this.field.setText(this.editor.getText());
+            this.field.fireChanged();
         }
         super.onCommand(command);
     }
