@@ -28,16 +28,6 @@ public class KeyboardEditorScreen extends AbstractContentScreen {
         return "keyboard_editor_title";
     }
 
-    protected void registerActions() {
-        frame.setBackKeyCommand(Commands.CANCEL);
-        frame.setClearKeyCommand(Commands.CLEAR);
-        frame.southPanel.setLeftCommand(Commands.DONE);
-        frame.southPanel.setRightCommand(Commands.CANCEL);
-        frame.southPanel.commands.addElement(Commands.DONE);
-        frame.southPanel.commands.addElement(Commands.INPUT_GROUP);
-        frame.southPanel.commands.addElement(Commands.CANCEL);
-    }
-
     protected void onCommand(ActionKey command) {
         if(command == Commands.DONE) {
             this.field.setText(this.editor.getText());

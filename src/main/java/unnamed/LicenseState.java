@@ -87,11 +87,11 @@ public class LicenseState
     // Caps the remaining trial at seven days, e.g. after the clock was set back.
     public static int getDaysLeft()
     {
-        int days = (int) ((trialEnd - System.currentTimeMillis()) / dayMillis) + 1;
+        int days = (int) ((trialEnd - System.currentTimeMillis() + dayMillis - 1) / dayMillis);
         if (days > 7) {
             trialEnd = System.currentTimeMillis() + 7L * dayMillis;
             createStore().register();
-            days = (int) ((trialEnd - System.currentTimeMillis()) / dayMillis) + 1;
+            days = (int) ((trialEnd - System.currentTimeMillis() + dayMillis - 1) / dayMillis);
         }
         return days;
     }

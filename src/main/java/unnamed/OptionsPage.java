@@ -35,6 +35,7 @@ public class OptionsPage extends AbstractContentScreen {
         model.dateFields.clear();
         model.addListener(new ProgressListener(this));
         model.refresh();
+        model.dateFields.dayField.managedFocus = model.dateFields.monthField.managedFocus = model.dateFields.yearField.managedFocus = true;
         model.dateFields.first.setValue(settings.dateFields.first.getValue());
         model.dateFields.second.setValue(settings.dateFields.second.getValue());
         model.dateFields.third.setValue(settings.dateFields.third.getValue());
@@ -63,6 +64,7 @@ public class OptionsPage extends AbstractContentScreen {
             settings.dateFields.first.setValue(model.dateFields.first.getValue());
             settings.dateFields.second.setValue(model.dateFields.second.getValue());
             settings.dateFields.third.setValue(model.dateFields.third.getValue());
+            settings.dateFields.dayField.fireChanged();
             if (model.dateFields.first.isFocused()) {
                 settings.dateFields.first.setFocus(true);
                 settings.dateFields.first.setCaretPosition(model.dateFields.first.getCaretPosition());

@@ -2,7 +2,7 @@ package unnamed;
 
 /** Renames the field handed over. */
 public class RenameFieldDialog extends AbstractContentScreen {
-    private InputPanel nameItem;
+    InputPanel nameItem;
 
     View createNorthPanel() {
         this.nameItem = new InputPanel("rename_field_message");
@@ -18,16 +18,6 @@ public class RenameFieldDialog extends AbstractContentScreen {
         return "rename_field_title";
     }
 
-    protected void registerActions() {
-        frame.setBackKeyCommand(Commands.CANCEL);
-        frame.setClearKeyCommand(Commands.CLEAR);
-        frame.southPanel.setLeftCommand(Commands.DONE);
-        frame.southPanel.setRightCommand(Commands.CANCEL);
-        frame.southPanel.commands.addElement(Commands.DONE);
-        frame.southPanel.commands.addElement(Commands.INPUT_GROUP);
-        frame.southPanel.commands.addElement(Commands.CANCEL);
-    }
-
     protected void onCommand(ActionKey command) {
         if(command == Commands.DONE) {
             String name = this.nameItem.inputField.getText().trim();
@@ -35,8 +25,12 @@ public class RenameFieldDialog extends AbstractContentScreen {
                 Navigator.showError("rename_field_no_name");
                 return;
             }
-            ((MenuItem)this.value).setLabel(name);
+            this.apply(name);
         }
         super.onCommand(command);
+    }
+
+    void apply(String name) {
+        ((MenuItem)this.value).setLabel(name);
     }
 }

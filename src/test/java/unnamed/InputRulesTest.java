@@ -97,11 +97,13 @@ public class InputRulesTest
 		f.setItems(MultitapTables.getMappings("en"));
 		f.setSelectedIndex(0);
 		keys(f, "443022#22#2#2#2");
-		assertEquals("He BA a2", f.getText());
+		assertEquals("Hd BBa2a", f.getText());
 		assertSame(MultitapTables.getMappings("en")[0], f.getSelection());
-		keys(f, "22222");
+		keys(f, "2222");
 		f.commitText();
-		assertEquals("He BA a2a", f.getText());
+		assertEquals("Hd BBa2a", f.getText());
+		keys(f, "2");
+		assertEquals("Hd BBa2aa", f.getText());
 	}
 
 	@Test

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
-import org.junit.Ignore;
 import org.junit.Test;
 
 // The seven-day trial: days left, expiry, its start and the licence record read back.
@@ -59,15 +58,13 @@ public class LicenceRulesTest
 		assertEquals(end, LicenseState.getTrialEnd());
 	}
 
-	@Ignore("broken: LicenseState.getDaysLeft says 8 when exactly seven days are left, also right after capping")
 	@Test
 	public void neverMoreThanSevenDaysLeft()
 	{
-		for(int i = 0; i < 1000; i++)
-		{
-			LicenseState.setTrialEnd(System.currentTimeMillis() + (i % 2 == 0 ? 7 : 30) * DAY);
-			assertTrue(LicenseState.getDaysLeft() <= 7);
-		}
+		LicenseState.setTrialEnd(System.currentTimeMillis() + 7 * DAY);
+		assertEquals(7, LicenseState.getDaysLeft());
+		LicenseState.setTrialEnd(System.currentTimeMillis() + 30 * DAY);
+		assertEquals(7, LicenseState.getDaysLeft());
 	}
 
 	@Test

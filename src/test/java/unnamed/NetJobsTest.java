@@ -96,11 +96,11 @@ public class NetJobsTest
 	@Test
 	public void a_backupGoesToTheServer() throws Exception
 	{
+		Phone.start();
+		Phone.newSafe("adg");
 		String url = Config.get("url.server");
 		server = Class.forName("HandySafeServer").getConstructor(File.class).newInstance(new File("stubs/server/updates.txt"));
 		server.getClass().getMethod("start", int.class).invoke(server, Integer.parseInt(url.substring(url.lastIndexOf(':') + 1, url.length() - 1)));
-		Phone.start();
-		Phone.newSafe("adg");
 		menu(Commands.ONLINE_BACKUP);
 		typeEmail("ann@x.org");
 		assertTrue(dialog(InfoScreen.class).indexOf("saved") > 0);
@@ -170,7 +170,7 @@ public class NetJobsTest
 		Form novak = (Form) child("Novak Petr");
 		assertEquals("Tel (Work)", ((MenuItem) novak.getFields().elementAt(2)).getLabel());
 		assertEquals(null, child("Carlos Ruiz"));
-		while(!(BaseScreen.getCurrent() instanceof CardListScreen))
+		for(int i = 0; i < 3 && !(BaseScreen.getCurrent() instanceof CardListScreen); i++)
 		{
 			Phone.press(Phone.RIGHT_SOFT);
 		}

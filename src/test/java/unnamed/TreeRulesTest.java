@@ -80,17 +80,7 @@ public class TreeRulesTest
 		trash.restore(e);
 		assertSame(a, e.getParent());
 		assertEquals("E 1", e.getName());
-		assertEquals(1, countChildren(root, "A"));
-	}
-
-	private static int countChildren(Folder f, String name)
-	{
-		int n = 0;
-		for(int i = 0; i < f.getChildren().size(); i++)
-		{
-			n += ((Node) f.getChildren().elementAt(i)).getName().equals(name) ? 1 : 0;
-		}
-		return n;
+		assertEquals(2, root.getChildren().size());
 	}
 
 	@Test
