@@ -29,20 +29,6 @@ public class DataJobsTest
 		return null;
 	}
 
-	// a command of the shown screen's menu, handled by the screen
-	private static void menu(final ActionKey cmd) throws Exception
-	{
-		final BaseScreen screen = (BaseScreen) Phone.screen();
-		Dispatcher.getInstance().invokeAndWait(new Runnable()
-		{
-			public void run()
-			{
-				screen.handleCommand(cmd);
-			}
-		});
-		Phone.idle();
-	}
-
 	@Test
 	public void a_newSafeHasDefaultFoldersAndTrash() throws Exception
 	{
@@ -58,10 +44,10 @@ public class DataJobsTest
 	@Test
 	public void b_folderAndEntryFromTemplate() throws Exception
 	{
-		menu(Commands.CREATE_FOLDER);
+		Phone.command(Commands.CREATE_FOLDER);
 		Phone.press(Phone.FIRE);
 		assertTrue(child(SharedHelpers.osHelper, StringTable.get("new_folder_name")).isFolder());
-		menu(Commands.CREATE_ENTRY);
+		Phone.command(Commands.CREATE_ENTRY);
 		assertTrue(Phone.screen() instanceof CreateEntryScreen);
 		Phone.press(Phone.FIRE);
 		Phone.await(EntryListScreen.class);

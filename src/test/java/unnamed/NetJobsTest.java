@@ -21,20 +21,6 @@ public class NetJobsTest
 	// the stand-in lives in the default package (stubs/server), so it is reached by name
 	private static Object server;
 
-	// a command of the main screen's menu
-	private static void menu(final ActionKey cmd) throws Exception
-	{
-		Dispatcher.getInstance().invokeAndWait(new Runnable()
-		{
-			public void run()
-			{
-				BaseScreen.getCurrent().handleCommand(cmd);
-			}
-		});
-		Thread.sleep(300);
-		Phone.idle();
-	}
-
 	// waits for a dialog of the class on top (the requests run on their own thread)
 	private static String dialog(Class type) throws Exception
 	{
@@ -101,7 +87,7 @@ public class NetJobsTest
 		String url = Config.get("url.server");
 		server = Class.forName("HandySafeServer").getConstructor(File.class).newInstance(new File("stubs/server/updates.txt"));
 		server.getClass().getMethod("start", int.class).invoke(server, Integer.parseInt(url.substring(url.lastIndexOf(':') + 1, url.length() - 1)));
-		menu(Commands.ONLINE_BACKUP);
+		Phone.command(Commands.ONLINE_BACKUP);
 		typeEmail("ann@x.org");
 		assertTrue(dialog(InfoScreen.class).indexOf("saved") > 0);
 		assertEquals("ann@x.org", SessionState.getUserEmail());
@@ -113,7 +99,7 @@ public class NetJobsTest
 	{
 		final Node samples = child(StringTable.get("folder_samples"));
 		SharedHelpers.osHelper.removeChild(samples);
-		menu(Commands.ONLINE_RESTORE);
+		Phone.command(Commands.ONLINE_RESTORE);
 		dialog(ConfirmDialog.class);
 		Phone.press(Phone.FIRE);
 		assertEquals(StringTable.get("restore_success"), dialog(InfoScreen.class));
@@ -124,7 +110,7 @@ public class NetJobsTest
 	@Test
 	public void c_changeEmail() throws Exception
 	{
-		menu(Commands.ONLINE_CHANGE_EMAIL);
+		Phone.command(Commands.ONLINE_CHANGE_EMAIL);
 		typeEmail("bob@x.org");
 		dialog(InfoScreen.class);
 		assertEquals("bob@x.org", SessionState.getUserEmail());
@@ -142,7 +128,7 @@ public class NetJobsTest
 	@Test
 	public void e_updatesListedThenServerDown() throws Exception
 	{
-		menu(Commands.CHECK_UPDATES);
+		Phone.command(Commands.CHECK_UPDATES);
 		await(CheckUpdatesScreen.class);
 		UpdateInfo[] updates = (UpdateInfo[]) BaseScreen.getCurrent().value;
 		assertEquals(2, updates.length);
@@ -151,7 +137,7 @@ public class NetJobsTest
 		Phone.press(Phone.RIGHT_SOFT);
 		await(CardListScreen.class);
 		server.getClass().getMethod("stop").invoke(server);
-		menu(Commands.CHECK_UPDATES);
+		Phone.command(Commands.CHECK_UPDATES);
 		assertEquals(StringTable.get("post_connect_error"), dialog(InfoScreen.class));
 		Phone.press(Phone.FIRE);
 	}
@@ -160,7 +146,7 @@ public class NetJobsTest
 	public void f_contactsFromSeveralLists() throws Exception
 	{
 		contacts("[list Phone]\nname = Berg;Anna\n\nname = Novak;Petr\ntel/work = 222\n\n[list SIM]\nformatted_name = Carlos Ruiz\n");
-		menu(Commands.CONTACTS_IMPORT);
+		Phone.command(Commands.CONTACTS_IMPORT);
 		await(ContactListSelector.class);
 		Phone.press(Phone.FIRE);
 		await(ContactsScreen.class);
@@ -180,18 +166,18 @@ public class NetJobsTest
 	public void g_oneListAllThenNoneThenDenied() throws Exception
 	{
 		contacts("[list SIM]\nformatted_name = Carlos Ruiz\n\nname = Lind;Eva\n");
-		menu(Commands.CONTACTS_IMPORT);
+		Phone.command(Commands.CONTACTS_IMPORT);
 		await(ContactsScreen.class);
 		Phone.press(Phone.LEFT_SOFT);
 		await(CardListScreen.class);
 		assertNotNull(child("Carlos Ruiz"));
 		assertNotNull(child("Lind Eva"));
 		contacts("");
-		menu(Commands.CONTACTS_IMPORT);
+		Phone.command(Commands.CONTACTS_IMPORT);
 		assertEquals(StringTable.get("contacts_import_no_contacts"), dialog(InfoScreen.class));
 		Phone.press(Phone.FIRE);
 		contacts("deny\n");
-		menu(Commands.CONTACTS_IMPORT);
+		Phone.command(Commands.CONTACTS_IMPORT);
 		assertEquals(StringTable.get("security_exception"), dialog(InfoScreen.class));
 	}
 }

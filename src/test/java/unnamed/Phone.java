@@ -62,18 +62,20 @@ public class Phone
 		idle();
 	}
 
-	// runs a command on the shown screen as its menu does
+	// runs a command of the shown screen as its menu does
 	public static void command(final ActionKey cmd) throws Exception
 	{
-		final BaseComponent from = (BaseComponent) screen();
 		Dispatcher.getInstance().invokeAndWait(new Runnable()
 		{
 			public void run()
 			{
-				ActionDispatcher.dispatch(cmd, from);
+				BaseScreen.getCurrent().handleCommand(cmd);
 			}
 		});
+		Thread.sleep(300);
+		idle();
 	}
+
 	// types the text with multi-tap presses of the digit keys (lower case, the fields' first mode)
 	public static void type(String text) throws Exception
 	{
