@@ -25,7 +25,8 @@ public class OptionsPage extends AbstractContentScreen {
     }
 
     protected void buildLayout() {
-        field = (ComboField) BaseScreen.frame.getCurrentComponent();
+        View focused = BaseScreen.frame.getCurrentComponent(); // in the record screen: the date field being typed in
+        field = (ComboField) (focused instanceof FileTypeHost ? ((FileTypeHost) focused).getEditor().input() : focused);
         settings = (DateEntryScreen) field.getParent().getParent();
         super.buildLayout();
     }

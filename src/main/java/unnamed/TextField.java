@@ -58,8 +58,8 @@ public class TextField extends TextDisplay implements EditableText, InputView {
       }
    }
 
+   // the field tells every listener set on it: its panel's, the panel's subclass's and the screen's
    public void setListener(ActionHandler listener) {
-      this.listeners.removeAllElements();
       if(listener != null) {
          this.listeners.addElement(listener);
       }

@@ -11,19 +11,6 @@ import org.junit.runners.MethodSorters;
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class ScreensJobsTest
 {
-	private static void menu(final ActionKey cmd) throws Exception
-	{
-		Dispatcher.getInstance().invokeAndWait(new Runnable()
-		{
-			public void run()
-			{
-				BaseScreen.getCurrent().handleCommand(cmd);
-			}
-		});
-		Thread.sleep(300);
-		Phone.idle();
-	}
-
 	private static void press(int key, int times) throws Exception
 	{
 		for(int i = 0; i < times; i++)
@@ -53,11 +40,11 @@ public class ScreensJobsTest
 		press(Phone.FIRE, 1);
 		press(Phone.DOWN, 1);
 		Node bank = SelectionState.getCurrentEntry();
-		menu(Commands.MOVE);
+		Phone.command(Commands.MOVE);
 		press(Phone.FIRE, 1);
 		press(Phone.UP, 1);
 		press(Phone.FIRE, 1);
-		menu(Commands.MOVE_HERE);
+		Phone.command(Commands.MOVE_HERE);
 		Folder personal = (Folder) SharedHelpers.osHelper.getChildren().elementAt(1);
 		assertEquals(personal, bank.getParent());
 		assertEquals(3, samples().getChildren().size());
@@ -67,24 +54,24 @@ public class ScreensJobsTest
 	public void b_trashRestoreDeleteAndEmpty() throws Exception
 	{
 		Node node = SelectionState.getCurrentEntry();
-		menu(Commands.SEND_TO_TRASH);
+		Phone.command(Commands.SEND_TO_TRASH);
 		press(Phone.FIRE, 1);
 		assertEquals(SharedHelpers.aiHelper, node.getParent());
-		menu(Commands.BACK);
+		Phone.command(Commands.BACK);
 		press(Phone.DOWN, 3);
 		press(Phone.FIRE, 1);
 		press(Phone.DOWN, 1);
-		menu(Commands.RESTORE);
+		Phone.command(Commands.RESTORE);
 		assertEquals(samples(), node.getParent());
-		menu(Commands.BACK);
+		Phone.command(Commands.BACK);
 		press(Phone.UP, 1);
 		press(Phone.FIRE, 1);
 		press(Phone.DOWN, 1);
-		menu(Commands.SEND_TO_TRASH);
+		Phone.command(Commands.SEND_TO_TRASH);
 		press(Phone.FIRE, 1);
-		menu(Commands.BACK);
+		Phone.command(Commands.BACK);
 		press(Phone.DOWN, 1);
-		menu(Commands.EMPTY_TRASH);
+		Phone.command(Commands.EMPTY_TRASH);
 		press(Phone.FIRE, 1);
 		assertEquals(0, SharedHelpers.aiHelper.getChildren().size());
 		assertEquals(2, samples().getChildren().size());
@@ -93,7 +80,7 @@ public class ScreensJobsTest
 	@Test
 	public void c_editAnEntrysFields() throws Exception
 	{
-		menu(Commands.BACK);
+		Phone.command(Commands.BACK);
 		press(Phone.UP, 1);
 		press(Phone.FIRE, 1);
 		press(Phone.DOWN, 1);
@@ -101,27 +88,27 @@ public class ScreensJobsTest
 		Phone.await(EntryListScreen.class);
 		Phone.type("x");
 		int count = entry().getFields().size();
-		menu(Commands.ADD_FIELD);
-		menu(Commands.DONE);
+		Phone.command(Commands.ADD_FIELD);
+		Phone.command(Commands.DONE);
 		assertEquals(count + 1, entry().getFields().size());
-		menu(Commands.RENAME_FIELD);
+		Phone.command(Commands.RENAME_FIELD);
 		Phone.type("b");
-		menu(Commands.DONE);
-		menu(Commands.MOVE_FIELD_UP);
+		Phone.command(Commands.DONE);
+		Phone.command(Commands.MOVE_FIELD_UP);
 		MenuItem field = (MenuItem) entry().getFields().elementAt(count - 1);
 		assertEquals(StringTable.get("add_field_default_name") + "b", field.getLabel());
-		menu(Commands.CHANGE_FIELD_TYPE);
+		Phone.command(Commands.CHANGE_FIELD_TYPE);
 		press(Phone.DOWN, 2);
 		press(Phone.FIRE, 1);
 		assertEquals(2, field.getType());
-		menu(Commands.DELETE_FIELD);
+		Phone.command(Commands.DELETE_FIELD);
 		assertEquals(count, entry().getFields().size());
 		Module icon = entry().getIcon();
-		menu(Commands.CHANGE_ICON);
+		Phone.command(Commands.CHANGE_ICON);
 		press(Phone.DOWN, 1);
 		press(Phone.FIRE, 1);
 		Phone.await(EntryListScreen.class);
-		menu(Commands.DONE);
+		Phone.command(Commands.DONE);
 		assertTrue(icon != entry().getIcon());
 		assertTrue(((MenuItem) entry().getFields().elementAt(0)).getValue().endsWith("x"));
 	}
@@ -129,19 +116,123 @@ public class ScreensJobsTest
 	@Test
 	public void d_settingsPickAValueFromTheList() throws Exception
 	{
-		menu(Commands.BACK);
-		menu(Commands.BACK);
-		menu(Commands.SETTINGS);
+		Phone.command(Commands.BACK);
+		Phone.command(Commands.BACK);
+		Phone.command(Commands.SETTINGS);
 		press(Phone.FIRE, 1);
 		assertTrue(Phone.screen() instanceof SelectOnLrScreen);
 		press(Phone.DOWN, 1);
 		press(Phone.FIRE, 1);
-		menu(Commands.DONE);
+		Phone.command(Commands.DONE);
 		assertEquals(Languages.ALL[1], Prefs.getDisplayLanguage());
-		menu(Commands.ABOUT);
+		Phone.command(Commands.ABOUT);
 		assertTrue(Phone.screen() instanceof AboutScreen);
-		menu(Commands.DONE);
-		menu(Commands.HELP);
+		Phone.command(Commands.DONE);
+		Phone.command(Commands.HELP);
 		assertTrue(Phone.screen() instanceof HelpScreen);
+	}
+
+	// the selected folder (Samples) is renamed in place in the main list
+	@Test
+	public void e_renameAFolderInPlace() throws Exception
+	{
+		Phone.command(Commands.BACK);
+		Node node = SelectionState.getCurrentEntry();
+		String name = node.getName();
+		Phone.command(Commands.RENAME);
+		Phone.type("z");
+		Phone.command(Commands.DONE);
+		assertEquals(name + "z", node.getName());
+		assertTrue(Phone.screen() instanceof CardListScreen);
+	}
+
+	// About's own text names the version and the days left of the trial
+	@Test
+	public void f_aboutShowsVersionAndTrialDays() throws Exception
+	{
+		Phone.command(Commands.ABOUT);
+		AboutScreen about = (AboutScreen) Phone.screen();
+		String text = ((StatusScreen) about.root.getComponent(0)).store.getText();
+		assertTrue(text, text.indexOf(Config.getVersion()) >= 0);
+		assertTrue(text, text.indexOf(ObjectVectors.formatSingle("about_trial", Integer.toString(LicenseState.getDaysLeft()))) >= 0);
+		Phone.command(Commands.DONE);
+		assertTrue(Phone.screen() instanceof CardListScreen);
+	}
+
+	// Call on the bank account's phone reaches MicroEmulator as a tel: platform request
+	@Test
+	public void g_callAPhoneNumberField() throws Exception
+	{
+		final java.util.List<String> shown = new java.util.Vector<String>();
+		org.microemu.app.ui.Message.addListener(new org.microemu.app.ui.MessageListener()
+		{
+			public void showMessage(int level, String title, String text, Throwable e)
+			{
+				shown.add(text);
+			}
+		});
+		press(Phone.FIRE, 1);
+		press(Phone.FIRE, 1);
+		Phone.await(EntryListScreen.class);
+		press(Phone.DOWN, 5);
+		Phone.command(Commands.CALL);
+		Thread.sleep(500);
+		assertTrue(shown.toString(), shown.toString().indexOf("tel:+15550100") >= 0);
+	}
+
+	// text typed in the keyboard editor comes back into the field being edited
+	@Test
+	public void h_keyboardEditorHandsTheTextBack() throws Exception
+	{
+		Phone.command(Commands.EDIT);
+		press(Phone.DOWN, 1);
+		MenuItem field = ((FileTypeHost) BaseScreen.frame.getCurrentComponent()).settings();
+		Phone.command(Commands.KEYBOARD_EDITOR);
+		Phone.await(KeyboardEditorScreen.class);
+		Phone.type("kb");
+		Phone.command(Commands.DONE);
+		Phone.await(EntryListScreen.class);
+		Phone.command(Commands.DONE);
+		assertTrue(field.getValue(), field.getValue().toLowerCase().endsWith("kb"));
+	}
+
+	// a date typed (mm/dd/yyyy, English) in the keyboard date editor comes back into the date field
+	@Test
+	public void i_keyboardDateEditorHandsTheDateBack() throws Exception
+	{
+		Phone.command(Commands.EDIT);
+		press(Phone.DOWN, 1);
+		MenuItem field = ((FileTypeHost) BaseScreen.frame.getCurrentComponent()).settings();
+		Phone.command(Commands.CHANGE_FIELD_TYPE);
+		press(Phone.DOWN, 2);
+		press(Phone.FIRE, 1);
+		assertEquals(2, field.getType());
+		Phone.command(Commands.KEYBOARD_DATE_EDITOR);
+		Phone.await(OptionsPage.class);
+		for(char c : "12242026".toCharArray()) Phone.press(c);
+		Phone.command(Commands.DONE);
+		Phone.await(EntryListScreen.class);
+		Phone.command(Commands.DONE);
+		assertEquals("1798070400000", field.getValue());
+	}
+
+	// after picking Russian as input language, key 2 types a Cyrillic letter
+	@Test
+	public void j_inputLanguageChangesWhatTypingGives() throws Exception
+	{
+		Phone.command(Commands.EDIT);
+		press(Phone.UP, 1);
+		MenuItem field = ((FileTypeHost) BaseScreen.frame.getCurrentComponent()).settings();
+		Phone.command(Commands.INPUT_LANG);
+		assertTrue(Phone.screen() instanceof InputLanguageScreen);
+		press(Phone.DOWN, 1);
+		press(Phone.FIRE, 1);
+		Phone.await(EntryListScreen.class);
+		assertEquals(Languages.RUSSIAN, Prefs.getInputLanguage());
+		press('2', 1);
+		Thread.sleep(TextField.COMMIT_DELAY + 200);
+		Phone.command(Commands.DONE);
+		String value = field.getValue();
+		assertEquals(value, MultitapTables.getLookupTable(MultitapTables.getActiveTable()[2])[2].charAt(0), MultitapTables.toLowerChar(value.charAt(0)));
 	}
 }

@@ -2,11 +2,16 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+
+import java.util.Vector;
 
 import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
+import org.microemu.app.ui.Message;
+import org.microemu.app.ui.MessageListener;
 
 // The licence and access jobs as a user meets them from the first start.
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
@@ -66,6 +71,86 @@ public class StartupJobsTest
 		Phone.press(Phone.FIRE);
 		Phone.await(CardListScreen.class);
 		assertTrue(PasswordStore.verify("jmp"));
+	}
+
+	@Test
+	public void da_logInOnRestart() throws Exception
+	{
+		Dispatcher.getInstance().invokeAndWait(new Runnable()
+		{
+			public void run()
+			{
+				ActionDispatcher.selectDefaultState();
+			}
+		});
+		Phone.command(Commands.DONE);
+		assertTrue(Phone.screen() instanceof LoginScreen);
+		Phone.type("xyz");
+		Phone.press(Phone.FIRE);
+		assertTrue(Phone.screen() instanceof LoginScreen);
+		assertEquals(StringTable.get("enter_pass_error_incorrect"), ((Popup) Dispatcher.getInstance().getTopLayer()).screen.text);
+		Phone.press(Phone.FIRE);
+		Phone.type("jmp");
+		Phone.press(Phone.FIRE);
+		Phone.await(CardListScreen.class);
+		assertTrue(Phone.screen() instanceof CardListScreen);
+	}
+
+	@Test
+	public void db_buyOpensTheBuyPage() throws Exception
+	{
+		final Vector urls = new Vector();
+		Message.addListener(new MessageListener()
+		{
+			public void showMessage(int level, String title, String text, Throwable e)
+			{
+				urls.addElement(text);
+			}
+		});
+		Phone.command(Commands.BUY);
+		Phone.command(Commands.BUY_ONLINE);
+		Thread.sleep(500);
+		assertEquals(2, urls.size());
+		assertTrue(((String) urls.elementAt(0)).endsWith("http://localhost:8642/buy?id=handysafe&account=" + Prefs.instance().accountId));
+		assertEquals(urls.elementAt(0), urls.elementAt(1));
+		assertFalse(LicenseState.hasSerialNumber());
+		assertTrue(Phone.screen() instanceof CardListScreen);
+	}
+
+	@Test
+	public void dc_otherInterfaceLanguage() throws Exception
+	{
+		Phone.command(Commands.SETTINGS);
+		assertTrue(Phone.screen() instanceof SettingsScreen);
+		Phone.press(Phone.RIGHT);
+		Phone.press(Phone.RIGHT);
+		Phone.command(Commands.DONE);
+		assertSame(Languages.RUSSIAN, Prefs.getLocale());
+		assertEquals("\u041d\u0430\u0441\u0442\u0440\u043e\u0439\u043a\u0438", StringTable.get("settings_title"));
+		Phone.command(Commands.SETTINGS);
+		Phone.press(Phone.LEFT);
+		Phone.press(Phone.LEFT);
+		Phone.command(Commands.DONE);
+		assertEquals("Settings", StringTable.get("settings_title"));
+	}
+
+	@Test
+	public void dd_autolockAfterAMinute() throws Exception
+	{
+		Prefs.setAutolock(AutoLockOptions.ONE_MINUTE);
+		Prefs.save();
+		long start = System.currentTimeMillis();
+		for(int i = 0; i < 650 && !(Phone.screen() instanceof LockScreenController); i++)
+		{
+			Thread.sleep(100);
+		}
+		assertTrue(Phone.screen() instanceof LockScreenController);
+		assertTrue(System.currentTimeMillis() - start >= 59000);
+		Prefs.setAutolock(AutoLockOptions.OFF);
+		Phone.type("jmp");
+		Phone.press(Phone.FIRE);
+		Phone.await(CardListScreen.class);
+		assertTrue(Phone.screen() instanceof CardListScreen);
 	}
 
 	@Test
