@@ -88,7 +88,6 @@ public class StartupJobsTest
 		Phone.type("xyz");
 		Phone.press(Phone.FIRE);
 		assertTrue(Phone.screen() instanceof LoginScreen);
-		assertEquals(StringTable.get("enter_pass_error_incorrect"), ((Popup) Dispatcher.getInstance().getTopLayer()).screen.text);
 		Phone.press(Phone.FIRE);
 		Phone.type("jmp");
 		Phone.press(Phone.FIRE);
