@@ -61,7 +61,7 @@ public interface Commands {
 	public static final BuyLinkBase MORE = new MoreCommand("cmd_more");
 	public static final ActionKey BUY_SMS = new ActionKey("cmd_buy_sms");
 	public static final BuyLinkBase BUY_ONLINE = new BuyLink("cmd_buy_online");
-	public static final BuyLinkBase BUY = new BuyLinkAlt("cmd_buy");
+	public static final ActionKey BUY = new ActionKey("cmd_buy");
 	public static final ActionKey CONTACT_LIST_SELECT = new ActionKey("ICMD_CONTACT_LIST_SELECT");
 	public static final ActionKey SELECT_ON_LR = new ActionKey("ICMD_SELECT_ON_LR");
 

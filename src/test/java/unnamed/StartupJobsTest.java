@@ -96,7 +96,7 @@ public class StartupJobsTest
 	}
 
 	@Test
-	public void db_buyOpensTheBuyPage() throws Exception
+	public void db_buyOnlineAndBySms() throws Exception
 	{
 		final Vector urls = new Vector();
 		Message.addListener(new MessageListener()
@@ -107,12 +107,18 @@ public class StartupJobsTest
 			}
 		});
 		Phone.command(Commands.BUY);
+		assertTrue(Phone.screen() instanceof BuyScreen);
 		Phone.command(Commands.BUY_ONLINE);
+		Phone.command(Commands.BUY_SMS);
 		Thread.sleep(500);
 		assertEquals(2, urls.size());
 		assertTrue(((String) urls.elementAt(0)).endsWith("http://localhost:8642/buy?id=handysafe&account=" + Prefs.instance().accountId));
-		assertEquals(urls.elementAt(0), urls.elementAt(1));
+		assertTrue(((String) urls.elementAt(1)).endsWith("sms:7255?body=handysafe " + Prefs.instance().accountId));
 		assertFalse(LicenseState.hasSerialNumber());
+		Phone.idle();
+		assertTrue(Dispatcher.getInstance().getTopLayer() instanceof Popup);
+		Phone.press(Phone.FIRE);
+		Phone.command(Commands.BACK);
 		assertTrue(Phone.screen() instanceof CardListScreen);
 	}
 
