@@ -18,6 +18,7 @@ class ColorSelectionListener implements ActionHandler {
         for (int i = 0; i < buttons.length; i++) {
             buttons[i].getStyle().setBackgroundColor(i == lit ? Palette.getHighlightColor()
                                                               : panel.inputField.getStyle().getBackground());
+            buttons[i].getStyle().setBgTransparency(panel.inputField.getStyle().getBgTransparency());
             buttons[i].repaint();
         }
     }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import java.lang.reflect.Field;
 import java.util.Vector;
 
 import org.junit.FixMethodOrder;
@@ -49,6 +50,18 @@ public class StartupJobsTest
 		Config.pause();
 		Phone.await(LockScreenController.class);
 		Phone.type("xyz");
+		// each change of the password lights one of the three buttons beside it
+		Field f = LockScreenController.class.getDeclaredField("passwordPanel");
+		f.setAccessible(true);
+		ThreeButtonPanel panel = (ThreeButtonPanel) f.get(Phone.screen());
+		Button[] buttons = {ThreeButtonPanel.getFirstButton(panel), ThreeButtonPanel.getSecondButton(panel), ThreeButtonPanel.getThirdButton(panel)};
+		int lit = 0;
+		for(int i = 0; i < buttons.length; i++)
+		{
+			assertEquals(255, buttons[i].getStyle().getBgTransparency());
+			lit += buttons[i].getStyle().getBgColor() == Palette.getHighlightColor() ? 1 : 0;
+		}
+		assertEquals(1, lit);
 		Phone.press(Phone.FIRE);
 		assertTrue(Phone.screen() instanceof LockScreenController);
 		Phone.press(Phone.FIRE);
