@@ -47,7 +47,7 @@ public class TitleBar extends Container {
 
    private String text() {
       if(this.folder != null && this.folder.getName() != null && this.folder.getName().length() > 0) {
-         return this.title + ": " + this.folder.getName();
+         return this.title + ": " + this.folder.getDisplayName();
       }
       return this.title;
    }
