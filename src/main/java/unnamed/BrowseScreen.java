@@ -86,7 +86,9 @@ public class BrowseScreen extends ComboField {
 
     private void switchTo(View view) {
         if (this.managedFocus) {
+            int caret = ((BrowseScreen) view).getCaretPosition();
             getScreen().focus(view);
+            ((BrowseScreen) view).setCaretPosition(caret);
             return;
         }
         setEditable(false);

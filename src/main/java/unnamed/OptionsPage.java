@@ -10,7 +10,6 @@ public class OptionsPage extends AbstractContentScreen {
 
     protected void onBeforeShow() {
         super.onBeforeShow();
-        super.contentView.setContent(field);
         settings.preview.update();
         if (settings.dateFields.first.isFocused()) {
             BaseScreen.frame.focus(model.dateFields.first);

@@ -196,7 +196,8 @@ public class ScreensJobsTest
 		assertTrue(field.getValue(), field.getValue().toLowerCase().endsWith("kb"));
 	}
 
-	// a date typed (mm/dd/yyyy, English) in the keyboard date editor comes back into the date field
+	// the keyboard date editor opens on the entry's date field (mm/dd/yyyy, English): Done writes the typed date
+	// back, into an empty date and over a filled one, and Cancel leaves the date as it was
 	@Test
 	public void i_keyboardDateEditorHandsTheDateBack() throws Exception
 	{
@@ -207,13 +208,20 @@ public class ScreensJobsTest
 		press(Phone.DOWN, 2);
 		press(Phone.FIRE, 1);
 		assertEquals(2, field.getType());
+		editDate("12242026", Commands.DONE);
+		editDate("0", Commands.CANCEL);
+		editDate("01152030", Commands.DONE);
+		Phone.command(Commands.DONE);
+		assertEquals("1894665600000", field.getValue());
+	}
+
+	private static void editDate(String digits, ActionKey end) throws Exception
+	{
 		Phone.command(Commands.KEYBOARD_DATE_EDITOR);
 		Phone.await(OptionsPage.class);
-		for(char c : "12242026".toCharArray()) Phone.press(c);
-		Phone.command(Commands.DONE);
+		for(char c : digits.toCharArray()) Phone.press(c);
+		Phone.command(end);
 		Phone.await(EntryListScreen.class);
-		Phone.command(Commands.DONE);
-		assertEquals("1798070400000", field.getValue());
 	}
 
 	// after picking Russian as input language, key 2 types a Cyrillic letter
@@ -234,5 +242,32 @@ public class ScreensJobsTest
 		Phone.command(Commands.DONE);
 		String value = field.getValue();
 		assertEquals(value, MultitapTables.getLookupTable(MultitapTables.getActiveTable()[2])[2].charAt(0), MultitapTables.toLowerChar(value.charAt(0)));
+	}
+
+	// Menu > Input > Phone input on an entry's field: the phone's text box opens with its text and gives it back
+	@Test
+	public void k_phoneInputFillsTheEntrysField() throws Exception
+	{
+		Phone.command(Commands.EDIT);
+		MenuItem field = ((FileTypeHost) BaseScreen.frame.getCurrentComponent()).settings();
+		GameHost host = (GameHost) BackendRegistry.get();
+		Dispatcher.getInstance().invokeLater(new Runnable()
+		{
+			public void run()
+			{
+				// the event thread then waits in the canvas until the text box is closed
+				BaseScreen.frame.dispatchCommand(Commands.INPUT_SYSTEM);
+			}
+		});
+		for(int i = 0; i < 50 && host.textBox == null; i++)
+		{
+			Thread.sleep(100);
+		}
+		assertEquals(field.getValue(), host.textBox.getString());
+		host.textBox.setString("typed");
+		((GameScreen) GameHost.canvasOf(host)).commandAction(GameHost.okCommand, host.textBox);
+		Phone.idle();
+		Phone.command(Commands.DONE);
+		assertEquals("typed", field.getValue());
 	}
 }
