@@ -110,7 +110,7 @@ public class CardListScreen extends BaseScreen {
         } else if(command == Commands.CREATE_ENTRY) {
             ActionDispatcher.dispatchWith(command, this.group, new ModelLoadCallback(this));
         } else if(command == Commands.RENAME) {
-            this.list.getPlayer().setText(node.getName());
+            this.list.getPlayer().setTextAtEnd(node.getName());
             this.list.setPlaying(true);
             this.refresh();
         } else if(command == Commands.MOVE) {

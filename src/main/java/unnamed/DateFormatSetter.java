@@ -14,6 +14,6 @@ class DateFormatSetter extends SearchBox {
         if (separator != null) {
             Action.current = (String)separator.pager.getSelectedItem();
         }
-        return ((Action)item).getPattern();
+        return item.toString();
     }
 }

@@ -47,7 +47,8 @@ public class GridLayout extends Layout {
             if(!child.isVisible()) {
                continue;
             }
-            int w = child.getOuterWidth();
+            // the last ones get no more than the width that is left
+            int w = Math.max(0, Math.min(child.getOuterWidth(), left + width - x));
             place(child, x, top, w, height);
             x += w;
          }

@@ -46,6 +46,7 @@ class MenuRow extends Container {
         this.indexLabel.setText(String.valueOf(index + 1) + ".");
         this.textLabel.setText(command.getLabel());
         this.arrow.setVisible(command instanceof ItemGroup);
+        this.arrow.setExpanded(command instanceof ItemGroup);
         this.arrow.getLayout().setMargin(1, (this.arrow.isExpanded() ? 2 : 0));
         this.invalidate(true);
         return this;

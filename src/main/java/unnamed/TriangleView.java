@@ -54,6 +54,12 @@ public class TriangleView extends View {
         this.expanded = expanded;
     }
 
+    // a pager's arrow shows while there is a value that way
+    public void setActive(boolean active) {
+        super.setActive(active);
+        this.setVisible(active);
+    }
+
     // Draws the triangle as vertical lines, each two pixels shorter than the last.
     public void paint(Graphics2D g) {
         super.paint(g);

@@ -63,7 +63,7 @@ public class io extends BaseScreen {
 
    protected void onCommand(ActionKey command) {
       if(command == Commands.HELP) {
-         HelpScreen.helpItemClass = classCache == null?(classCache = loadClass("io")):classCache;
+         HelpScreen.helpItemClass = classCache == null?(classCache = loadClass("unnamed.io")):classCache;
          ActionDispatcher.dispatch(command, this);
       } else if(command == Commands.DONE) {
          this.confirmEmail();

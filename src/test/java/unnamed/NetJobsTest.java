@@ -3,6 +3,7 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.fail;
 
 import java.io.File;
@@ -88,6 +89,11 @@ public class NetJobsTest
 		server = Class.forName("HandySafeServer").getConstructor(File.class).newInstance(new File("stubs/server/updates.txt"));
 		server.getClass().getMethod("start", int.class).invoke(server, Integer.parseInt(url.substring(url.lastIndexOf(':') + 1, url.length() - 1)));
 		Phone.command(Commands.ONLINE_BACKUP);
+		// Help opens at the online backup topic, and Done comes back
+		Phone.command(Commands.HELP);
+		HelpScreen help = (HelpScreen) Phone.screen();
+		assertSame(io.class, ((HelpTopic) ((DialogList) help.root).getSelection()).screenClass);
+		Phone.command(Commands.DONE);
 		typeEmail("ann@x.org");
 		assertTrue(dialog(InfoScreen.class).indexOf("saved") > 0);
 		assertEquals("ann@x.org", SessionState.getUserEmail());

@@ -270,4 +270,18 @@ public class ScreensJobsTest
 		Phone.command(Commands.DONE);
 		assertEquals("typed", field.getValue());
 	}
+
+	// a new folder is renamed in place at once: after the rename of the shorter Samples, typing goes at its name's end
+	@Test
+	public void l_renameANewFolderAfterAnEarlierRename() throws Exception
+	{
+		Phone.command(Commands.BACK);
+		Phone.command(Commands.BACK);
+		Phone.command(Commands.CREATE_FOLDER);
+		press('2', 1);
+		Thread.sleep(TextField.COMMIT_DELAY + 200);
+		Phone.command(Commands.DONE);
+		String name = SelectionState.getCurrentEntry().getName();
+		assertEquals(StringTable.get("new_folder_name"), name.substring(0, name.length() - 1));
+	}
 }
