@@ -356,6 +356,10 @@ public class ItemList extends Container {
 
       void setActive(boolean active) {
          this.active = active;
+         if(active) {
+            this.field.onShow();
+         }
+
          this.field.setFocus(active);
          this.list.invalidate(true);
       }

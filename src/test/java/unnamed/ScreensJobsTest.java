@@ -271,7 +271,7 @@ public class ScreensJobsTest
 		assertEquals("typed", field.getValue());
 	}
 
-	// a new folder is renamed in place at once: after the rename of the shorter Samples, typing goes at its name's end
+	// a new folder is renamed in place at once: after the rename of the shorter Samples, typing goes at its name's end, in the input language now chosen
 	@Test
 	public void l_renameANewFolderAfterAnEarlierRename() throws Exception
 	{
@@ -283,5 +283,7 @@ public class ScreensJobsTest
 		Phone.command(Commands.DONE);
 		String name = SelectionState.getCurrentEntry().getName();
 		assertEquals(StringTable.get("new_folder_name"), name.substring(0, name.length() - 1));
+		// Russian, chosen in j_ after the list was made, is what the list's field types
+		assertEquals(MultitapTables.getLookupTable(MultitapTables.getActiveTable()[2])[2].charAt(0), MultitapTables.toLowerChar(name.charAt(name.length() - 1)));
 	}
 }
