@@ -132,6 +132,9 @@ public class Base64Codec implements Codec {
     for (int e = end; e > 0 && isWhitespace(input.charAt(e - 1)); e--) {
       end--;
     }
+    if (end < 4) {
+      return 0;
+    }
     int pos = 0;
     // the last quantum is handled separately because it may carry padding
     int bulkLimit = end - 4;

@@ -31,7 +31,7 @@ public class CreditCardForm extends MenuBaseP {
         instance.set(14, 0);
         instance.set(13, 0);
         instance.set(12, 0);
-        instance.set(10, 0);
+        instance.set(11, 0);
         instance.set(1, instance.get(1) + 1);
         return String.valueOf(instance.getTime().getTime());
     }

@@ -3,14 +3,17 @@ package unnamed;
 // Runs on the event thread what an EventDispatcher fired from another thread.
 class DeferredCallbackRunner implements Runnable {
    private final EventDispatcher dispatcher;
+   private final Object[] receivers;
+   private final Object arg;
 
+   // takes the event pending now, so that a later one does not overwrite it
    DeferredCallbackRunner(EventDispatcher dispatcher) {
       this.dispatcher = dispatcher;
+      this.receivers = EventDispatcher.getPendingItems(dispatcher);
+      this.arg = EventDispatcher.getPendingArg(dispatcher);
    }
 
    public void run() {
-      Object[] receivers = EventDispatcher.getPendingItems(this.dispatcher);
-      Object arg = EventDispatcher.getPendingArg(this.dispatcher);
       if(receivers == null || receivers.length == 0) {
          return;
       }

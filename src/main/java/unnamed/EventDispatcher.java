@@ -7,7 +7,6 @@ public class EventDispatcher
     private Vector listeners;
     private Object[] pendingItems;
     private Object pendingArg;
-    private final Runnable dispatchTask = new DeferredCallbackRunner(this);
 
     public synchronized void addListener(Object l)
     {
@@ -41,12 +40,16 @@ public class EventDispatcher
         if (Dispatcher.getInstance().isEventThread()) {
             notifyEvent(receivers, i2, i1);
         } else {
-            this.pendingItems = receivers;
-            this.pendingArg = new int[]
-            {
-                i2, i1
-            };
-            Dispatcher.getInstance().invokeLater(this.dispatchTask);
+            Runnable task;
+            synchronized (this) {
+                this.pendingItems = receivers;
+                this.pendingArg = new int[]
+                {
+                    i2, i1
+                };
+                task = new DeferredCallbackRunner(this);
+            }
+            Dispatcher.getInstance().invokeLater(task);
         }
     }
 
@@ -67,12 +70,16 @@ public class EventDispatcher
         if (Dispatcher.getInstance().isEventThread()) {
             notifyNamedEvent(receivers, s, value);
         } else {
-            this.pendingItems = receivers;
-            this.pendingArg = new Object[]
-            {
-                s, value
-            };
-            Dispatcher.getInstance().invokeAndWait(this.dispatchTask);
+            Runnable task;
+            synchronized (this) {
+                this.pendingItems = receivers;
+                this.pendingArg = new Object[]
+                {
+                    s, value
+                };
+                task = new DeferredCallbackRunner(this);
+            }
+            Dispatcher.getInstance().invokeAndWait(task);
         }
     }
 
@@ -111,9 +118,13 @@ public class EventDispatcher
         if (Dispatcher.getInstance().isEventThread()) {
             notifyMessage(receivers, message);
         } else {
-            this.pendingItems = receivers;
-            this.pendingArg = message;
-            Dispatcher.getInstance().invokeLater(this.dispatchTask);
+            Runnable task;
+            synchronized (this) {
+                this.pendingItems = receivers;
+                this.pendingArg = message;
+                task = new DeferredCallbackRunner(this);
+            }
+            Dispatcher.getInstance().invokeLater(task);
         }
     }
 
@@ -134,12 +145,16 @@ public class EventDispatcher
         if (Dispatcher.getInstance().isEventThread()) {
             notifyValueEvent(receivers, i1, i2);
         } else {
-            this.pendingItems = receivers;
-            this.pendingArg = new int[]
-            {
-                i1, i2
-            };
-            Dispatcher.getInstance().invokeLater(this.dispatchTask);
+            Runnable task;
+            synchronized (this) {
+                this.pendingItems = receivers;
+                this.pendingArg = new int[]
+                {
+                    i1, i2
+                };
+                task = new DeferredCallbackRunner(this);
+            }
+            Dispatcher.getInstance().invokeLater(task);
         }
     }
 
@@ -168,9 +183,13 @@ public class EventDispatcher
         if (Dispatcher.getInstance().isEventThread()) {
             notifyLayout(receivers, view);
         } else {
-            this.pendingItems = receivers;
-            this.pendingArg = view;
-            Dispatcher.getInstance().invokeLater(this.dispatchTask);
+            Runnable task;
+            synchronized (this) {
+                this.pendingItems = receivers;
+                this.pendingArg = view;
+                task = new DeferredCallbackRunner(this);
+            }
+            Dispatcher.getInstance().invokeLater(task);
         }
     }
 

@@ -95,6 +95,7 @@ final class GeneralPrefs extends PrefGroup
 
 	private void applyLocale(String locale)
 	{
+		Prefs.setLocale(Languages.DEFAULT);
 		if(!autoValue.equals(locale))
 		{
 			for(int i = 1; i < Languages.ALL.length; i++)
@@ -112,6 +113,7 @@ final class GeneralPrefs extends PrefGroup
 
 	private void applyInputLang(String lang)
 	{
+		Prefs.setInputLanguage(Languages.DEFAULT);
 		if(!autoValue.equals(lang))
 		{
 			for(int i = 1; i < Languages.ALL.length; i++)

@@ -19,6 +19,7 @@ public class IconSelectScreen extends BaseScreen implements ItemSelectionListene
         int index = 0;
         while(true) {
             if(index >= iconCount) {
+                this.root.clear();
                 break;
             }
 

@@ -37,7 +37,7 @@ public class IndexedList implements ListSource {
 
 	public void addItem(Object item) {
 		items.addElement(item);
-		fireIndexChanged(1, items.indexOf(item));
+		fireIndexChanged(1, items.size() - 1);
 	}
 
 	public void insertAt(Object item, int index) {

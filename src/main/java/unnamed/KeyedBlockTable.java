@@ -28,6 +28,10 @@ class KeyedBlockTable {
             this.rows[i] = (byte[])rowList.elementAt(i);
         }
 
+        if(this.keys.length == 0) {
+            return;
+        }
+
         this.minKey = this.keys[0];
         this.maxKey = this.keys[0];
         for(i = 1; i < this.keys.length; ++i) {

@@ -160,7 +160,7 @@ public class Label extends View {
    // true when the text does not fit and may scroll
    public boolean isDue() {
       int space = this.getTextSpace();
-      return space > 0 && this.getStyle().getFont().measureString(this.getText()) > space;
+      return space > 0 && this.getStyle().getFont().measureString(this.getDisplayText()) > space;
    }
 
    public void startTicker() {
@@ -224,7 +224,7 @@ public class Label extends View {
             return false;
          } else {
             this.tickerTime = now;
-            int textWidth = this.getStyle().getFont().measureString(this.getText());
+            int textWidth = this.getStyle().getFont().measureString(this.getDisplayText());
             this.scrollOffset += this.scrollingBack?-2:2;
             if(this.scrollOffset > textWidth) {
                this.scrollOffset = -this.getTextSpace();
@@ -239,7 +239,7 @@ public class Label extends View {
 
    // the end of the text has reached the right edge
    public boolean isAtEnd() {
-      int textWidth = this.getStyle().getFont().measureString(this.getText());
+      int textWidth = this.getStyle().getFont().measureString(this.getDisplayText());
       return this.scrollingBack?-this.scrollOffset >= this.getTextSpace():textWidth - this.scrollOffset <= this.getTextSpace();
    }
 

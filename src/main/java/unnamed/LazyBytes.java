@@ -9,6 +9,8 @@ public class LazyBytes extends Picture {
    private boolean opaqueKnown;
    private boolean opaqueValue;
    private WeakReference cache;
+   private int scaledWidth;
+   private int scaledHeight;
 
    private LazyBytes(final byte[] data) {
       super((Picture)null);
@@ -37,6 +39,7 @@ public class LazyBytes extends Picture {
       }
 
       Picture image0 = Picture.decode(this.data, 0, this.data.length);
+      image0.setScale(this.scaledWidth, this.scaledHeight);
       this.cache = new WeakReference(image0);
       return image0;
    }
@@ -88,6 +91,10 @@ public class LazyBytes extends Picture {
    }
 
    public void setScale(final int horizontal, final int vertical) {
+      this.scaledWidth = horizontal;
+      this.scaledHeight = vertical;
+      this.width = -1;
+      this.height = -1;
       this.decode().setScale(horizontal, vertical);
    }
 

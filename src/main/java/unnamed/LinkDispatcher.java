@@ -68,7 +68,7 @@ public class LinkDispatcher
     private static String toMailtoUri(MenuItem item)
     {
         String data = item.getValue().trim();
-        return data.startsWith("mailto://") ? data : new StringBuffer().append("mailto://").append(data).toString();
+        return data.startsWith("mailto:") ? data : new StringBuffer().append("mailto:").append(data).toString();
     }
 
     private static boolean isWebUrl(MenuItem item)

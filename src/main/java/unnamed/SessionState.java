@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.security.SecureRandom;
+
 public class SessionState {
     private static String userEmail;
     private static String sessionToken;
@@ -19,7 +21,8 @@ public class SessionState {
     }
 
     private static String generateToken() {
-        byte[] input = new StringBuffer().append(userEmail).append(System.currentTimeMillis()).append(Runtime.getRuntime().totalMemory()).append(Runtime.getRuntime().freeMemory()).append(System.currentTimeMillis() - LicenseState.getStartTime()).toString().getBytes();
+        byte[] input = new byte[20];
+        new SecureRandom().nextBytes(input);
         Sha1Digest sha1 = new Sha1Digest();
         sha1.writeBytes(input, 0, input.length);
         byte[] hash = new byte[sha1.size()];

@@ -61,6 +61,7 @@ public class CryptoRulesTest
 		assertEquals(5, Codec.BASE64.decode("AP/+\r\nAQI=\n", out));
 		assertEquals(new String(new byte[]{0, (byte) 255, (byte) 254, 1, 2}, "ISO-8859-1"), out.toString("ISO-8859-1"));
 		assertEquals(4, Codec.decode(" +vv8 /Q==").length);
+		assertEquals(0, Codec.decode(new String(Codec.encode(new byte[0]))).length);
 	}
 
 	@Test

@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.FixMethodOrder;
@@ -125,6 +126,10 @@ public class ScreensJobsTest
 		press(Phone.FIRE, 1);
 		Phone.command(Commands.DONE);
 		assertEquals(Languages.ALL[1], Prefs.getDisplayLanguage());
+		// a row's label is measured as painted, translated: text that fits does not scroll
+		Label label = new Label("settings_lock_in_background");
+		label.setWidth(label.getStyle().getInnerX() + label.getStyle().getFont().measureString(label.getDisplayText()) + 1);
+		assertFalse(label.isDue());
 		Phone.command(Commands.ABOUT);
 		assertTrue(Phone.screen() instanceof AboutScreen);
 		Phone.command(Commands.DONE);
@@ -178,6 +183,10 @@ public class ScreensJobsTest
 		Phone.command(Commands.CALL);
 		Thread.sleep(500);
 		assertTrue(shown.toString(), shown.toString().indexOf("tel:+15550100") >= 0);
+		((FileTypeHost) BaseScreen.frame.getCurrentComponent()).settings().setValue("ann@example.com");
+		Phone.command(Commands.CALL);
+		Thread.sleep(500);
+		assertTrue(shown.toString(), shown.toString().indexOf("mailto:ann@example.com") >= 0);
 	}
 
 	// text typed in the keyboard editor comes back into the field being edited
