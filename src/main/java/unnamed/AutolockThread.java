@@ -8,13 +8,13 @@ class AutolockThread extends Thread {
 	// Waits on the autolock monitor; locks the open safe once the autolock time passed
 	// with no key pressed, or when the app went to the background with "lock in background" on.
 	public void run() {
-		Object monitor = oo.getLockMonitor();
+		Object monitor = AutoLock.getLockMonitor();
 		while (true) {
 			synchronized (monitor) {
 				try {
 					long period = Prefs.getAutolock() == null ? 0L : Prefs.getAutolock().time;
-					long left = period - (System.currentTimeMillis() - oo.getLastActivityTime());
-					boolean requested = oo.takeLockRequest();
+					long left = period - (System.currentTimeMillis() - AutoLock.getLastActivityTime());
+					boolean requested = AutoLock.takeLockRequest();
 					if (LicenseState.isStarted() && (requested || (period > 0L && left <= 0L))) {
 						Dispatcher.getInstance().invokeLater(new Runnable() {
 							public void run() {

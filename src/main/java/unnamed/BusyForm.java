@@ -13,7 +13,7 @@ public abstract class BusyForm extends ScreenBase {
     }
 
     View createView() {
-        oo.touch();
+        AutoLock.touch();
         return new MessageScreen(task = new CountdownText(this, 3, 300L, message), false);
     }
 }

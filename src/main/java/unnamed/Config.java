@@ -23,7 +23,7 @@ public class Config {
 		LicenseState.createStore().load();
 		CardTypeBase.loadStrings();
 		Startup.registerStartup();
-		oo.start2();
+		AutoLock.start();
 		Dispatcher.getInstance().invokeLater(new Runnable() {
 			public void run() {
 				ActionDispatcher.initialize();
@@ -33,7 +33,7 @@ public class Config {
 
 	public static void pause() {
 		if ("yes".equals(Prefs.getLockInBackground())) {
-			oo.lockNow();
+			AutoLock.lockNow();
 		}
 	}
 

@@ -9,12 +9,12 @@ class ErrorAwareCanvas extends GameHost {
 
     protected void onShow(int i) {
         super.onShow(i);
-        oo.touch();
+        AutoLock.touch();
     }
 
     protected void onResize(int w, int h) {
         super.onResize(w, h);
-        oo.touch();
+        AutoLock.touch();
         Config.refreshLayout();
     }
 
@@ -27,6 +27,6 @@ class ErrorAwareCanvas extends GameHost {
     }
 
     public void onKey(int i) {
-        oo.touch();
+        AutoLock.touch();
     }
 }

@@ -62,7 +62,7 @@ public class LicenseState
     public static synchronized void endFlush()
     {
         flushing = false;
-        oo.notifyLock();
+        AutoLock.notifyLock();
     }
 
     public static boolean isDetailAccepted()

@@ -12,7 +12,7 @@ import javax.microedition.rms.RecordStoreException;
 public class Notifier {
 	// A screen was activated: counts as user activity and redraws the frame.
 	static void update() {
-		oo.touch();
+		AutoLock.touch();
 		BaseScreen.frame.repaint();
 	}
 

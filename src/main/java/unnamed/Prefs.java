@@ -34,7 +34,7 @@ public class Prefs {
 		StringTable.apply(locale);
 		CardTypeBase.loadStrings();
 		MultitapTables.selectTable(inputLanguage);
-		oo.notifyLock();
+		AutoLock.notifyLock();
 	}
 
 	static Language getLocale() {

@@ -1,12 +1,11 @@
 package unnamed;
 
-public class oo {
-    private static final Object lockMonitor;
-    static { lockMonitor = oo.monitorClass == null ? (oo.monitorClass = loadClass("unnamed.oo")) : oo.monitorClass; }
+public class AutoLock {
+    private static final Object lockMonitor = AutoLock.class;
 
     private static volatile long lastActivityTime;
 
-    public static void start2() {
+    public static void start() {
         new AutolockThread("AutolockManager").start();
     }
 
@@ -28,11 +27,6 @@ public class oo {
         lockRequested = false;
         return requested;
     }
-    static Class loadClass(String name) {
-        try { return Class.forName(name); }
-        catch (ClassNotFoundException ex) { throw new NoClassDefFoundError(ex.getMessage()); }
-    }
     static Object getLockMonitor() { return lockMonitor; }
     static long getLastActivityTime() { return lastActivityTime; }
-    static Class monitorClass;
 }
