@@ -3,7 +3,7 @@ package unnamed;
 import java.io.IOException;
 
 /** Change e-mail (ActionDispatcher "as"): the server moves the backup to the new e-mail, which the phone then keeps. */
-public class ChangeEmailScreen extends io implements ResultCallback {
+public class ChangeEmailScreen extends EmailBackupScreen implements ResultCallback {
     private String newEmail;
 
     public ChangeEmailScreen() {

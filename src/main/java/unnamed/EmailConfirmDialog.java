@@ -2,10 +2,10 @@ package unnamed;
 
 // Confirms a new backup e-mail; the backup then goes under it.
 class EmailConfirmDialog extends ConfirmDialog {
-   private final io owner;
+   private final EmailBackupScreen owner;
    private final String email;
 
-   EmailConfirmDialog(io owner, String message, String email) {
+   EmailConfirmDialog(EmailBackupScreen owner, String message, String email) {
       super(message);
       this.owner = owner;
       this.email = email;

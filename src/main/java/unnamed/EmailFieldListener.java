@@ -2,9 +2,9 @@ package unnamed;
 
 // Each change of the typed e-mail updates the soft keys (Done only when there is text).
 class EmailFieldListener implements ActionHandler {
-   private final io owner;
+   private final EmailBackupScreen owner;
 
-   EmailFieldListener(io owner) {
+   EmailFieldListener(EmailBackupScreen owner) {
       this.owner = owner;
    }
 

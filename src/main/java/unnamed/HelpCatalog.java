@@ -12,7 +12,7 @@ class HelpCatalog {
         {LoginScreen.class, "help_login"},
         {NewPasswordScreen.class, "help_new_password"},
         {ChangePasswordScreen.class, "help_change_password"},
-        {io.class, "help_online_backup"},
+        {EmailBackupScreen.class, "help_online_backup"},
         {RegisterScreen.class, "help_register"},
         {KeyboardEditorScreen.class, "help_keyboard_editor"},
     };

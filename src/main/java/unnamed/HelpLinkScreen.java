@@ -1,6 +1,6 @@
 package unnamed;
 
-public class HelpLinkScreen extends io {
+public class HelpLinkScreen extends EmailBackupScreen {
     // the server's web page
     private final String url = Config.get("url.server");
 

@@ -2,7 +2,7 @@ package unnamed;
 
 /** Online restore (ActionDispatcher "ly"): the backup of the e-mail comes back from the server into the safe;
  * the main screen's callback (RestoreCallback) then shows it. */
-public class OnlineRestoreScreen extends io {
+public class OnlineRestoreScreen extends EmailBackupScreen {
 
     protected String getTitleKey() {
         return "cmd_online_restore";

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Restore password (ActionDispatcher "jf"): the server sends the backup's password to its e-mail. */
-public class RestorePasswordScreen extends io implements ResultCallback {
+public class RestorePasswordScreen extends EmailBackupScreen implements ResultCallback {
 
     protected String getTitleKey() {
         return "restore_password";

@@ -92,7 +92,7 @@ public class NetJobsTest
 		// Help opens at the online backup topic, and Done comes back
 		Phone.command(Commands.HELP);
 		HelpScreen help = (HelpScreen) Phone.screen();
-		assertSame(io.class, ((HelpTopic) ((DialogList) help.root).getSelection()).screenClass);
+		assertSame(EmailBackupScreen.class, ((HelpTopic) ((DialogList) help.root).getSelection()).screenClass);
 		Phone.command(Commands.DONE);
 		typeEmail("ann@x.org");
 		assertTrue(dialog(InfoScreen.class).indexOf("saved") > 0);

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class io extends BaseScreen {
+public class EmailBackupScreen extends BaseScreen {
    InputPanel emailField;
    boolean autoConnect = true;
    static Class classCache;
@@ -63,7 +63,7 @@ public class io extends BaseScreen {
 
    protected void onCommand(ActionKey command) {
       if(command == Commands.HELP) {
-         HelpScreen.helpItemClass = classCache == null?(classCache = loadClass("unnamed.io")):classCache;
+         HelpScreen.helpItemClass = classCache == null?(classCache = loadClass("unnamed.EmailBackupScreen")):classCache;
          ActionDispatcher.dispatch(command, this);
       } else if(command == Commands.DONE) {
          this.confirmEmail();
