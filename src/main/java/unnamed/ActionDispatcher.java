@@ -15,7 +15,7 @@ public class ActionDispatcher
 		}
 		else
 		{
-			activate(findOrCreateHandler(eulaScreenClass == null ? (eulaScreenClass = class$("unnamed.EulaScreen")) : eulaScreenClass));
+			activate(findOrCreateHandler(EulaScreen.class));
 		}
 	}
 
@@ -25,22 +25,22 @@ public class ActionDispatcher
 		{
 			if(DataStore.exists())
 			{
-				activate(findOrCreateHandler(loginScreenClass == null ? (loginScreenClass = class$("unnamed.LoginScreen")) : loginScreenClass));
+				activate(findOrCreateHandler(LoginScreen.class));
 			}
 			else
 			{
-				activate(findOrCreateHandler(setupScreenClass == null ? (setupScreenClass = class$("unnamed.NewPasswordScreen")) : setupScreenClass));
+				activate(findOrCreateHandler(NewPasswordScreen.class));
 			}
 		}
 		else
 		{
 			if(LicenseState.isTrialExpired())
 			{
-				activate(findOrCreateHandler(trialExpiredScreenClass == null ? (trialExpiredScreenClass = class$("unnamed.DemoEndScreen")) : trialExpiredScreenClass));
+				activate(findOrCreateHandler(DemoEndScreen.class));
 			}
 			else
 			{
-				activate(findOrCreateHandler(trialScreenClass == null ? (trialScreenClass = class$("unnamed.DemoNoticeScreen")) : trialScreenClass));
+				activate(findOrCreateHandler(DemoNoticeScreen.class));
 			}
 		}
 	}
@@ -50,35 +50,35 @@ public class ActionDispatcher
 		handlers = new BaseScreen[]{new CardListScreen(), new EntryListScreen()};
 		
 		ActionMapping[] binds = {
-				new ActionMapping(trialScreenClass == null ? (trialScreenClass = class$("unnamed.DemoNoticeScreen")) : trialScreenClass, Commands.REGISTER, registerScreenClass == null ? (registerScreenClass = class$("unnamed.RegisterScreen")) : registerScreenClass),
-				new ActionMapping(trialScreenClass == null ? (trialScreenClass = class$("unnamed.DemoNoticeScreen")) : trialScreenClass, Commands.BUY, buyScreenClass == null ? (buyScreenClass = class$("unnamed.BuyScreen")) : buyScreenClass),
-				new ActionMapping(trialExpiredScreenClass == null ? (trialExpiredScreenClass = class$("unnamed.DemoEndScreen")) : trialExpiredScreenClass, Commands.REGISTER, registerScreenClass == null ? (registerScreenClass = class$("unnamed.RegisterScreen")) : registerScreenClass),
-				new ActionMapping(trialExpiredScreenClass == null ? (trialExpiredScreenClass = class$("unnamed.DemoEndScreen")) : trialExpiredScreenClass, Commands.BUY, buyScreenClass == null ? (buyScreenClass = class$("unnamed.BuyScreen")) : buyScreenClass),
-				new ActionMapping(setupScreenClass == null ? (setupScreenClass = class$("unnamed.NewPasswordScreen")) : setupScreenClass, Commands.DONE, mainScreenClass == null ? (mainScreenClass = class$("unnamed.CardListScreen")) : mainScreenClass),
-				new ActionMapping(loginScreenClass == null ? (loginScreenClass = class$("unnamed.LoginScreen")) : loginScreenClass, Commands.DONE, mainScreenClass == null ? (mainScreenClass = class$("unnamed.CardListScreen")) : mainScreenClass),
-				new ActionMapping(loginScreenClass == null ? (loginScreenClass = class$("unnamed.LoginScreen")) : loginScreenClass, Commands.REGISTER, registerScreenClass == null ? (registerScreenClass = class$("unnamed.RegisterScreen")) : registerScreenClass),
-				new ActionMapping(loginScreenClass == null ? (loginScreenClass = class$("unnamed.LoginScreen")) : loginScreenClass, Commands.BUY, buyScreenClass == null ? (buyScreenClass = class$("unnamed.BuyScreen")) : buyScreenClass),
-				new ActionMapping(mainScreenClass == null ? (mainScreenClass = class$("unnamed.CardListScreen")) : mainScreenClass, Commands.OPEN, recordScreenClass == null ? (recordScreenClass = class$("unnamed.EntryListScreen")) : recordScreenClass),
-				new ActionMapping(mainScreenClass == null ? (mainScreenClass = class$("unnamed.CardListScreen")) : mainScreenClass, Commands.CREATE_ENTRY, createEntryScreenClass == null ? (createEntryScreenClass = class$("unnamed.CreateEntryScreen")) : createEntryScreenClass),
-				new ActionMapping(mainScreenClass == null ? (mainScreenClass = class$("unnamed.CardListScreen")) : mainScreenClass, Commands.MOVE, moveScreenClass == null ? (moveScreenClass = class$("unnamed.MoveScreen")) : moveScreenClass),
-				new ActionMapping(mainScreenClass == null ? (mainScreenClass = class$("unnamed.CardListScreen")) : mainScreenClass, Commands.CHANGE_PASSWORD, changePasswordScreenClass == null ? (changePasswordScreenClass = class$("unnamed.ChangePasswordScreen")) : changePasswordScreenClass),
-				new ActionMapping(mainScreenClass == null ? (mainScreenClass = class$("unnamed.CardListScreen")) : mainScreenClass, Commands.SETTINGS, settingsScreenClass == null ? (settingsScreenClass = class$("unnamed.SettingsScreen")) : settingsScreenClass),
-				new ActionMapping(mainScreenClass == null ? (mainScreenClass = class$("unnamed.CardListScreen")) : mainScreenClass, Commands.REGISTER, registerScreenClass == null ? (registerScreenClass = class$("unnamed.RegisterScreen")) : registerScreenClass),
-				new ActionMapping(mainScreenClass == null ? (mainScreenClass = class$("unnamed.CardListScreen")) : mainScreenClass, Commands.ONLINE_BACKUP, onlineBackupScreenClass == null ? (onlineBackupScreenClass = class$("unnamed.EmailBackupScreen")) : onlineBackupScreenClass),
-				new ActionMapping(mainScreenClass == null ? (mainScreenClass = class$("unnamed.CardListScreen")) : mainScreenClass, Commands.ONLINE_RESTORE, onlineRestoreScreenClass == null ? (onlineRestoreScreenClass = class$("unnamed.OnlineRestoreScreen")) : onlineRestoreScreenClass),
-				new ActionMapping(mainScreenClass == null ? (mainScreenClass = class$("unnamed.CardListScreen")) : mainScreenClass, Commands.ONLINE_RESTORE_PASSWORD, restorePasswordScreenClass == null ? (restorePasswordScreenClass = class$("unnamed.RestorePasswordScreen")) : restorePasswordScreenClass),
-				new ActionMapping(mainScreenClass == null ? (mainScreenClass = class$("unnamed.CardListScreen")) : mainScreenClass, Commands.ONLINE_CHANGE_EMAIL, changeEmailScreenClass == null ? (changeEmailScreenClass = class$("unnamed.ChangeEmailScreen")) : changeEmailScreenClass),
-				new ActionMapping(mainScreenClass == null ? (mainScreenClass = class$("unnamed.CardListScreen")) : mainScreenClass, Commands.ABOUT, aboutScreenClass == null ? (aboutScreenClass = class$("unnamed.AboutScreen")) : aboutScreenClass),
-				new ActionMapping(mainScreenClass == null ? (mainScreenClass = class$("unnamed.CardListScreen")) : mainScreenClass, Commands.CHECK_UPDATES, checkUpdatesScreenClass == null ? (checkUpdatesScreenClass = class$("unnamed.CheckUpdatesScreen")) : checkUpdatesScreenClass),
-				new ActionMapping(mainScreenClass == null ? (mainScreenClass = class$("unnamed.CardListScreen")) : mainScreenClass, Commands.BUY, buyScreenClass == null ? (buyScreenClass = class$("unnamed.BuyScreen")) : buyScreenClass),
-				new ActionMapping(mainScreenClass == null ? (mainScreenClass = class$("unnamed.CardListScreen")) : mainScreenClass, Commands.CONTACTS_IMPORT, contactsImportScreenClass == null ? (contactsImportScreenClass = class$("unnamed.ContactsScreen")) : contactsImportScreenClass),
-				new ActionMapping(mainScreenClass == null ? (mainScreenClass = class$("unnamed.CardListScreen")) : mainScreenClass, Commands.CONTACT_LIST_SELECT, contactListSelectScreenClass == null ? (contactListSelectScreenClass = class$("unnamed.ContactListSelector")) : contactListSelectScreenClass),
-				new ActionMapping(recordScreenClass == null ? (recordScreenClass = class$("unnamed.EntryListScreen")) : recordScreenClass, Commands.ADD_FIELD, addFieldScreenClass == null ? (addFieldScreenClass = class$("unnamed.AddFieldScreen")) : addFieldScreenClass),
-				new ActionMapping(recordScreenClass == null ? (recordScreenClass = class$("unnamed.EntryListScreen")) : recordScreenClass, Commands.CHANGE_ICON, changeIconScreenClass == null ? (changeIconScreenClass = class$("unnamed.IconSelectScreen")) : changeIconScreenClass),
-				new ActionMapping(recordScreenClass == null ? (recordScreenClass = class$("unnamed.EntryListScreen")) : recordScreenClass, Commands.CHANGE_FIELD_TYPE, changeFieldTypeScreenClass == null ? (changeFieldTypeScreenClass = class$("unnamed.FileTypeSelectScreen")) : changeFieldTypeScreenClass),
-				new ActionMapping(recordScreenClass == null ? (recordScreenClass = class$("unnamed.EntryListScreen")) : recordScreenClass, Commands.RENAME_FIELD, renameFieldScreenClass == null ? (renameFieldScreenClass = class$("unnamed.RenameFieldDialog")) : renameFieldScreenClass),
-				new ActionMapping(registerScreenClass == null ? (registerScreenClass = class$("unnamed.RegisterScreen")) : registerScreenClass, Commands.BUY, buyScreenClass == null ? (buyScreenClass = class$("unnamed.BuyScreen")) : buyScreenClass),
-				new ActionMapping(contactListSelectScreenClass == null ? (contactListSelectScreenClass = class$("unnamed.ContactListSelector")) : contactListSelectScreenClass, Commands.SELECT, contactsImportScreenClass == null ? (contactsImportScreenClass = class$("unnamed.ContactsScreen")) : contactsImportScreenClass),
+				new ActionMapping(DemoNoticeScreen.class, Commands.REGISTER, RegisterScreen.class),
+				new ActionMapping(DemoNoticeScreen.class, Commands.BUY, BuyScreen.class),
+				new ActionMapping(DemoEndScreen.class, Commands.REGISTER, RegisterScreen.class),
+				new ActionMapping(DemoEndScreen.class, Commands.BUY, BuyScreen.class),
+				new ActionMapping(NewPasswordScreen.class, Commands.DONE, CardListScreen.class),
+				new ActionMapping(LoginScreen.class, Commands.DONE, CardListScreen.class),
+				new ActionMapping(LoginScreen.class, Commands.REGISTER, RegisterScreen.class),
+				new ActionMapping(LoginScreen.class, Commands.BUY, BuyScreen.class),
+				new ActionMapping(CardListScreen.class, Commands.OPEN, EntryListScreen.class),
+				new ActionMapping(CardListScreen.class, Commands.CREATE_ENTRY, CreateEntryScreen.class),
+				new ActionMapping(CardListScreen.class, Commands.MOVE, MoveScreen.class),
+				new ActionMapping(CardListScreen.class, Commands.CHANGE_PASSWORD, ChangePasswordScreen.class),
+				new ActionMapping(CardListScreen.class, Commands.SETTINGS, SettingsScreen.class),
+				new ActionMapping(CardListScreen.class, Commands.REGISTER, RegisterScreen.class),
+				new ActionMapping(CardListScreen.class, Commands.ONLINE_BACKUP, EmailBackupScreen.class),
+				new ActionMapping(CardListScreen.class, Commands.ONLINE_RESTORE, OnlineRestoreScreen.class),
+				new ActionMapping(CardListScreen.class, Commands.ONLINE_RESTORE_PASSWORD, RestorePasswordScreen.class),
+				new ActionMapping(CardListScreen.class, Commands.ONLINE_CHANGE_EMAIL, ChangeEmailScreen.class),
+				new ActionMapping(CardListScreen.class, Commands.ABOUT, AboutScreen.class),
+				new ActionMapping(CardListScreen.class, Commands.CHECK_UPDATES, CheckUpdatesScreen.class),
+				new ActionMapping(CardListScreen.class, Commands.BUY, BuyScreen.class),
+				new ActionMapping(CardListScreen.class, Commands.CONTACTS_IMPORT, ContactsScreen.class),
+				new ActionMapping(CardListScreen.class, Commands.CONTACT_LIST_SELECT, ContactListSelector.class),
+				new ActionMapping(EntryListScreen.class, Commands.ADD_FIELD, AddFieldScreen.class),
+				new ActionMapping(EntryListScreen.class, Commands.CHANGE_ICON, IconSelectScreen.class),
+				new ActionMapping(EntryListScreen.class, Commands.CHANGE_FIELD_TYPE, FileTypeSelectScreen.class),
+				new ActionMapping(EntryListScreen.class, Commands.RENAME_FIELD, RenameFieldDialog.class),
+				new ActionMapping(RegisterScreen.class, Commands.BUY, BuyScreen.class),
+				new ActionMapping(ContactListSelector.class, Commands.SELECT, ContactsScreen.class),
 		};
 		
 		bindings = binds;
@@ -144,7 +144,7 @@ public class ActionDispatcher
 	{
 		if(action==Commands.HELP)
 		{
-			setAndActivate(findOrCreateHandler(helpScreenClass == null ? (helpScreenClass = class$("unnamed.HelpScreen")) : helpScreenClass), source);
+			setAndActivate(findOrCreateHandler(HelpScreen.class), source);
 		}
 		else if(action==Commands.EXIT)
 		{
@@ -154,11 +154,11 @@ public class ActionDispatcher
 		{
 			Config.openUrl(((BuyLinkBase )action).getBuyUrl(), true);
 		}
-		else if(action==Commands.DONE && source.getClass()==(eulaScreenClass == null ? (eulaScreenClass = class$("unnamed.EulaScreen")) : eulaScreenClass))
+		else if(action==Commands.DONE && source.getClass()==(EulaScreen.class))
 		{
 			selectDefaultState();
 		}
-		else if(action==Commands.DONE && source.getClass()==(registerScreenClass == null ? (registerScreenClass = class$("unnamed.RegisterScreen")) : registerScreenClass))
+		else if(action==Commands.DONE && source.getClass()==(RegisterScreen.class))
 		{
 			if(DataStore.exists())
 			{
@@ -168,40 +168,40 @@ public class ActionDispatcher
 				}
 				else
 				{
-					activate(findOrCreateHandler(loginScreenClass == null ? (loginScreenClass = class$("unnamed.LoginScreen")) : loginScreenClass));
+					activate(findOrCreateHandler(LoginScreen.class));
 				}
 			}
 			else
 			{
-				activate(findOrCreateHandler(setupScreenClass == null ? (setupScreenClass = class$("unnamed.NewPasswordScreen")) : setupScreenClass));
+				activate(findOrCreateHandler(NewPasswordScreen.class));
 			}
 		}
-		else if(action==Commands.DONE && source.getClass()==(trialScreenClass == null ? (trialScreenClass = class$("unnamed.DemoNoticeScreen")) : trialScreenClass))
+		else if(action==Commands.DONE && source.getClass()==(DemoNoticeScreen.class))
 		{
 			if(DataStore.exists())
 			{
-				activate(findOrCreateHandler(loginScreenClass == null ? (loginScreenClass = class$("unnamed.LoginScreen")) : loginScreenClass));
+				activate(findOrCreateHandler(LoginScreen.class));
 			}
 			else
 			{
-				activate(findOrCreateHandler(setupScreenClass == null ? (setupScreenClass = class$("unnamed.NewPasswordScreen")) : setupScreenClass));
+				activate(findOrCreateHandler(NewPasswordScreen.class));
 			}
 		}
 		else if(action==Commands.INPUT_LANG)
 		{
-			setAndActivate(findOrCreateHandler(inputLangScreenClass == null ? (inputLangScreenClass = class$("unnamed.InputLanguageScreen")) : inputLangScreenClass), source);
+			setAndActivate(findOrCreateHandler(InputLanguageScreen.class), source);
 		}
 		else if(action==Commands.SELECT_ON_LR)
 		{
-			setAndActivate(findOrCreateHandler(selectOnLrScreenClass == null ? (selectOnLrScreenClass = class$("unnamed.SelectOnLrScreen")) : selectOnLrScreenClass), source);
+			setAndActivate(findOrCreateHandler(SelectOnLrScreen.class), source);
 		}
 		else if(action==Commands.KEYBOARD_EDITOR)
 		{
-			setAndActivate(findOrCreateHandler(keyboardEditorScreenClass == null ? (keyboardEditorScreenClass = class$("unnamed.KeyboardEditorScreen")) : keyboardEditorScreenClass), source);
+			setAndActivate(findOrCreateHandler(KeyboardEditorScreen.class), source);
 		}
 		else if(action==Commands.KEYBOARD_DATE_EDITOR)
 		{
-			setAndActivate(findOrCreateHandler(keyboardDateEditorScreenClass == null ? (keyboardDateEditorScreenClass = class$("unnamed.OptionsPage")) : keyboardDateEditorScreenClass), source);
+			setAndActivate(findOrCreateHandler(OptionsPage.class), source);
 		}
 		else
 		{
@@ -246,54 +246,10 @@ public class ActionDispatcher
 		}
 		return false;
 	}
-	
-	static Class eulaScreenClass;
-	static Class loginScreenClass;
-	static Class setupScreenClass;
-	static Class trialExpiredScreenClass;
-	static Class trialScreenClass;
-	static Class registerScreenClass;
-	static Class buyScreenClass;
-	static Class mainScreenClass;
-	static Class recordScreenClass;
-	static Class createEntryScreenClass;
-	static Class moveScreenClass;
-	static Class changePasswordScreenClass;
-	static Class settingsScreenClass;
-	static Class onlineBackupScreenClass;
-	static Class onlineRestoreScreenClass;
-	static Class restorePasswordScreenClass;
-	static Class changeEmailScreenClass;
-	static Class aboutScreenClass;
-	static Class checkUpdatesScreenClass;
-	static Class contactsImportScreenClass;
-	static Class contactListSelectScreenClass;
-	static Class addFieldScreenClass;
-	static Class changeIconScreenClass;
-	static Class changeFieldTypeScreenClass;
-	static Class renameFieldScreenClass;
-	static Class helpScreenClass;
-	static Class inputLangScreenClass;
-	static Class selectOnLrScreenClass;
-	static Class keyboardEditorScreenClass;
-	static Class keyboardDateEditorScreenClass;
-	static Class defaultScreenClass;
-
-	static Class class$(String name)
-	{
-		try
-		{
-			return Class.forName(name);
-		}
-		catch(ClassNotFoundException e)
-		{
-			throw new NoClassDefFoundError(e.getMessage());
-		}
-	}
 
 	public static void showDefault()
 	{
-		setAndActivate(findOrCreateHandler(defaultScreenClass == null ? (defaultScreenClass = class$("unnamed.LockScreenController")) : defaultScreenClass), current);
+		setAndActivate(findOrCreateHandler(LockScreenController.class), current);
 	}
 
 	public static void dispatchWith(ActionKey action, Object value, ResultCallback targetLayout)

@@ -1,7 +1,8 @@
 package unnamed;
 
 public class AutoLock {
-    private static final Object lockMonitor = AutoLock.class;
+    private static final Object lockMonitor;
+    static { lockMonitor = AutoLock.class; }
 
     private static volatile long lastActivityTime;
 

@@ -3,7 +3,6 @@ package unnamed;
 public class EmailBackupScreen extends BaseScreen {
    InputPanel emailField;
    boolean autoConnect = true;
-   static Class classCache;
 
    public void onLayout() {
       if(this.autoConnect && SessionState.getUserEmail() != null) {
@@ -63,7 +62,7 @@ public class EmailBackupScreen extends BaseScreen {
 
    protected void onCommand(ActionKey command) {
       if(command == Commands.HELP) {
-         HelpScreen.helpItemClass = classCache == null?(classCache = loadClass("unnamed.EmailBackupScreen")):classCache;
+         HelpScreen.helpItemClass = EmailBackupScreen.class;
          ActionDispatcher.dispatch(command, this);
       } else if(command == Commands.DONE) {
          this.confirmEmail();
@@ -119,13 +118,5 @@ public class EmailBackupScreen extends BaseScreen {
    void acceptEmail(String email) {
       SessionState.init(email);
       this.finishWithEmail();
-   }
-
-   static Class loadClass(String className) {
-      try {
-         return Class.forName(className);
-      } catch (ClassNotFoundException e) {
-         throw new NoClassDefFoundError(e.getMessage());
-      }
    }
 }
