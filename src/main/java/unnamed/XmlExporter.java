@@ -4,12 +4,14 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.util.Vector;
 
+import org.kxml2.io.KXmlSerializer;
+
 public class XmlExporter {
 	
 	/**
 	 * The XML writer to use for document generation.
 	 */
-	private XmlWriter writer = new XmlWriter();
+	private KXmlSerializer writer = new KXmlSerializer();
 
 	/**
 	 * Writes the folders and entries as XML to a byte array.

@@ -1,4 +1,0 @@
-package unnamed;
-
-public class XmlWriter extends org.kxml2.io.KXmlSerializer {
-}
