@@ -16,7 +16,7 @@ public class CryptoUtil {
 
    // the key is the password hashed three times
    private static KeyParameter deriveKey(String password) {
-      byte[] keyBytes = Base64.decode(encryptString(encryptString(encryptString(password))));
+      byte[] keyBytes = Utf8.decode(encryptString(encryptString(encryptString(password))));
       return new KeyParameter(keyBytes, 0, 32);
    }
 
@@ -53,7 +53,7 @@ public class CryptoUtil {
    }
 
    static String decryptString(String text) {
-      return new String(Codec.encode(encrypt(Base64.decode(text))));
+      return new String(Codec.encode(encrypt(Utf8.decode(text))));
    }
 
    static String decryptBase64(String text) {
@@ -71,7 +71,7 @@ public class CryptoUtil {
 
       byte[] result = new byte[written + finalLength];
       System.arraycopy(output, 0, result, 0, result.length);
-      return Base64.encode(result);
+      return Utf8.encode(result);
    }
 
    public static String encryptString(String text) {
@@ -85,10 +85,10 @@ public class CryptoUtil {
    }
 
    public static String transformString(String text, ByteSink sink) {
-      byte[] input = Base64.decode(text);
+      byte[] input = Utf8.decode(text);
       sink.writeBytes(input, 0, input.length);
       byte[] output = new byte[sink.size()];
       sink.readInto(output, 0);
-      return new String(Codec2.encode(output));
+      return new String(Hex.encode(output));
    }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 // Hexadecimal text of bytes.
-public class Codec2 {
+public class Hex {
     private static final byte[] DIGITS = {
         (byte)'0', (byte)'1', (byte)'2', (byte)'3', (byte)'4', (byte)'5', (byte)'6', (byte)'7',
         (byte)'8', (byte)'9', (byte)'a', (byte)'b', (byte)'c', (byte)'d', (byte)'e', (byte)'f'

@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class Sha512Digest2 implements ByteChannelView {
+public abstract class LongDigest implements ByteChannelView {
     /** Buffer de la palabra de 64 bits en curso (8 bytes). */
     private byte[] buffer;
 
@@ -53,7 +53,7 @@ public abstract class Sha512Digest2 implements ByteChannelView {
     /**
      * Initialise the digest.
      */
-    protected Sha512Digest2() {
+    protected LongDigest() {
         buffer = new byte[8];
         bufferPos = 0;
 

@@ -4,9 +4,9 @@ import java.util.Vector;
 
 // The commands of a group, one at a time, in a dialog; fire or a tap runs the one shown.
 public class ModalCommand extends ItemPager {
-   private final ItemScreen2 screen;
+   private final SubmenuScreen screen;
 
-   public ModalCommand(ItemScreen2 screen, Vector commands, boolean cycled) {
+   public ModalCommand(SubmenuScreen screen, Vector commands, boolean cycled) {
       super(toArray(commands), cycled);
       this.screen = screen;
       this.setIndex(0);
@@ -23,6 +23,6 @@ public class ModalCommand extends ItemPager {
    }
 
    protected void onEdgeReached() {
-      ItemScreen2.dispatchCommand(this.screen, (ActionKey)this.getSelectedItem());
+      SubmenuScreen.dispatchCommand(this.screen, (ActionKey)this.getSelectedItem());
    }
 }

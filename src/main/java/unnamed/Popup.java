@@ -76,7 +76,7 @@ public class Popup extends Layer implements CommandHost {
          if(group.isSelectable()) {
             Navigator.show(new OwnedCommandScreen(this.contentPanel, group.getItems()));
          } else {
-            Navigator.show(new ItemScreen2(group, this));
+            Navigator.show(new SubmenuScreen(group, this));
          }
       } else if(command != null) {
          this.screen.onCommand(command);

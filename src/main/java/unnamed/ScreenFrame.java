@@ -109,7 +109,7 @@ public abstract class ScreenFrame extends BaseFrame {
                Navigator.show(new OwnedCommandScreen(this.southPanel, group.getItems()));
             }
          } else {
-            Navigator.show(new ItemScreen2(group, this));
+            Navigator.show(new SubmenuScreen(group, this));
          }
       } else if(command != null) {
          this.handleCommand(command);

@@ -27,7 +27,7 @@ public class SessionState {
         sha1.writeBytes(input, 0, input.length);
         byte[] hash = new byte[sha1.size()];
         sha1.readInto(hash, 0);
-        return new String(Codec2.encode(hash));
+        return new String(Hex.encode(hash));
     }
 
     static PrefGroup createBackupStore() {

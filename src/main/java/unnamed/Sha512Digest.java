@@ -1,6 +1,6 @@
 package unnamed;
 
-public class Sha512Digest extends Sha512Digest2 {
+public class Sha512Digest extends LongDigest {
     public Sha512Digest() {
     }
 

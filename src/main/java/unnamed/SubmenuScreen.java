@@ -1,11 +1,11 @@
 package unnamed;
 
-public class ItemScreen2 extends ListScreen {
+public class SubmenuScreen extends ListScreen {
     private ItemPager itemView;
     private ItemGroup item;
     private CommandHost listener;
 
-    public ItemScreen2(ItemGroup item, CommandHost listener) {
+    public SubmenuScreen(ItemGroup item, CommandHost listener) {
         super();
         this.item = item;
         this.listener = listener;
@@ -52,7 +52,7 @@ public class ItemScreen2 extends ListScreen {
         }
     }
 
-    static void dispatchCommand(ItemScreen2 screen, ActionKey command) {
+    static void dispatchCommand(SubmenuScreen screen, ActionKey command) {
         screen.handleCommand(command);
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import java.io.UnsupportedEncodingException;
 
 // Strings to and from their UTF-8 bytes.
-public class Base64 {
+public class Utf8 {
     public static byte[] decode(String text) {
         try {
             return text.getBytes("UTF-8");

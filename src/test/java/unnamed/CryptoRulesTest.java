@@ -27,7 +27,7 @@ public class CryptoRulesTest
 			sink.writeBytes(data, 5, data.length - 5);
 			byte[] out = new byte[sink.size()];
 			sink.readInto(out, 0);
-			String hex = new String(Codec2.encode(out));
+			String hex = new String(Hex.encode(out));
 			assertEquals(first == null ? hex : first, hex);
 			first = hex;
 		}
