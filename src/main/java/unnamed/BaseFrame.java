@@ -220,11 +220,11 @@ public abstract class BaseFrame extends Container implements CommandHost {
    }
 
    // keys: pressed, repeated and released
-   public void onNavigateUp(int keyCode) {
+   public void onKeyPressed(int keyCode) {
       this.keyPressed(keyCode, false);
    }
 
-   public void onNavigateDown(int keyCode) {
+   public void onKeyRepeated(int keyCode) {
       this.keyPressed(keyCode, true);
    }
 
@@ -241,9 +241,9 @@ public abstract class BaseFrame extends Container implements CommandHost {
       }
       if(target != null) {
          if(repeated) {
-            target.onNavigateDown(keyCode);
+            target.onKeyRepeated(keyCode);
          } else {
-            target.onNavigateUp(keyCode);
+            target.onKeyPressed(keyCode);
          }
       } else if(action == 1 || action == 6) {
          // nothing to focus: up and down scroll the content
@@ -296,7 +296,7 @@ public abstract class BaseFrame extends Container implements CommandHost {
       return null;
    }
 
-   public void onKeyDown(int keyCode) {
+   public void onKeyReleased(int keyCode) {
       if(keyCode == this.movedBy) {
          this.movedBy = 0;
          return;
@@ -317,7 +317,7 @@ public abstract class BaseFrame extends Container implements CommandHost {
          }
       }
       if(target != null) {
-         target.onKeyDown(keyCode);
+         target.onKeyReleased(keyCode);
       }
    }
 

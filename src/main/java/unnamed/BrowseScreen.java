@@ -108,12 +108,12 @@ public class BrowseScreen extends ComboField {
         super.deleteChar();
     }
 
-    public void onNavigateUp(int i) {
-        super.onNavigateUp(i);
+    public void onKeyPressed(int i) {
+        super.onKeyPressed(i);
         lastPressed = this;
     }
 
-    public void onKeyDown(int i) {
+    public void onKeyReleased(int i) {
         if (lastPressed != this) {
             return;
         }
@@ -124,7 +124,7 @@ public class BrowseScreen extends ComboField {
         if ((action == 5 || action == 6) && getCaretPosition() == getText().length()) {
             switchTo(this.getNextScreen());
         }
-        super.onKeyDown(i);
+        super.onKeyReleased(i);
     }
 
     public View getPreviousScreen() {

@@ -125,7 +125,7 @@ public class ComboField extends SelectField implements Styled {
       return this.isFocused() && this.isEditable() && this.cycleMode?true:this.state != -1 && this.state != 6 && this.state != 1;
    }
 
-   public void onNavigateUp(int key) {
+   public void onKeyPressed(int key) {
       this.state = Dispatcher.getInstance().getGameAction(key);
       if(this.cycleMode && (this.state == 6 || this.state == 1)) {
          if(this.isEdited()) {
@@ -133,11 +133,11 @@ public class ComboField extends SelectField implements Styled {
          }
 
       } else {
-         super.onNavigateUp(key);
+         super.onKeyPressed(key);
       }
    }
 
-   public void onKeyDown(int key) {
+   public void onKeyReleased(int key) {
       if(this.cycleMode) {
          switch(this.state) {
          case 1:
@@ -149,7 +149,7 @@ public class ComboField extends SelectField implements Styled {
          }
       }
 
-      super.onKeyDown(key);
+      super.onKeyReleased(key);
       if(!this.consumesKey(key)) {
          this.syncSelection();
       }

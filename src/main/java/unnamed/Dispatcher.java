@@ -196,21 +196,21 @@ public class Dispatcher implements Runnable {
          if(layer != null) {
             layer.onKeyPressed(e.getKeyCode());
          } else if(f != null) {
-            f.onNavigateUp(e.getKeyCode());
+            f.onKeyPressed(e.getKeyCode());
          }
          break;
       case Event.KEY_RELEASED:
          if(layer != null) {
             layer.onKeyReleased(e.getKeyCode());
          } else if(f != null) {
-            f.onKeyDown(e.getKeyCode());
+            f.onKeyReleased(e.getKeyCode());
          }
          break;
       case Event.KEY_REPEATED:
          if(layer != null) {
             layer.onKeyPressed(e.getKeyCode());
          } else if(f != null) {
-            f.onNavigateDown(e.getKeyCode());
+            f.onKeyRepeated(e.getKeyCode());
          }
          break;
       case Event.POINTER_PRESSED:

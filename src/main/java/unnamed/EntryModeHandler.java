@@ -42,46 +42,46 @@ class EntryModeHandler extends FileTypeHost {
         }
     }
 
-    public void onNavigateUp(int keyCode) {
+    public void onKeyPressed(int keyCode) {
         if (this.getItemCount() != 0) {
             if (this.isEditing()) {
                 int action = Dispatcher.getInstance().getGameAction(keyCode);
                 if ((action != 1 && action != 6 || EntryListScreen.isEditable(this.owner))) {
                     if (action != 1 && action != 6) {
                         this.prepareEditor();
-                        this.getEditor().onNavigateUp(keyCode);
+                        this.getEditor().onKeyPressed(keyCode);
                     } else if (this.getItemCount() > 1) {
-                        super.onNavigateUp(keyCode);
+                        super.onKeyPressed(keyCode);
                     } else {
-                        this.getEditor().onNavigateUp(keyCode);
+                        this.getEditor().onKeyPressed(keyCode);
                     }
                 }
             } else {
-                super.onNavigateUp(keyCode);
+                super.onKeyPressed(keyCode);
             }
 
         }
     }
 
-    public void onNavigateDown(int keyCode) {
+    public void onKeyRepeated(int keyCode) {
         if (this.getItemCount() != 0) {
             if (this.isEditing()) {
-                this.getEditor().onNavigateDown(keyCode);
+                this.getEditor().onKeyRepeated(keyCode);
             } else {
-                super.onNavigateDown(keyCode);
+                super.onKeyRepeated(keyCode);
             }
 
         }
     }
 
-    public void onKeyDown(int keyCode) {
+    public void onKeyReleased(int keyCode) {
         if (this.getItemCount() != 0) {
             int action = Dispatcher.getInstance().getGameAction(keyCode);
             if (this.isEditing()) {
                 if (action != 1 && action != 6 || !this.isInputFocused()) {
-                    this.getEditor().onKeyDown(keyCode);
+                    this.getEditor().onKeyReleased(keyCode);
                 } else {
-                    super.onKeyDown(keyCode);
+                    super.onKeyReleased(keyCode);
                 }
             } else if (LinkDispatcher.isBackKey(keyCode)) {
                 this.owner.handleCommand(Commands.CALL);
@@ -92,7 +92,7 @@ class EntryModeHandler extends FileTypeHost {
                     this.owner.handleCommand(Commands.EDIT);
                 }
             } else {
-                super.onKeyDown(keyCode);
+                super.onKeyReleased(keyCode);
             }
 
         }

@@ -116,16 +116,16 @@ class EntryPanel extends Container {
       }
    }
 
-   public void onNavigateUp(int keyCode) {
-      this.input().onNavigateUp(keyCode);
+   public void onKeyPressed(int keyCode) {
+      this.input().onKeyPressed(keyCode);
    }
 
-   public void onKeyDown(int keyCode) {
-      this.input().onKeyDown(keyCode);
+   public void onKeyReleased(int keyCode) {
+      this.input().onKeyReleased(keyCode);
    }
 
-   public void onNavigateDown(int keyCode) {
-      this.input().onNavigateDown(keyCode);
+   public void onKeyRepeated(int keyCode) {
+      this.input().onKeyRepeated(keyCode);
    }
 
    public void onMousePressed(int x, int y) {

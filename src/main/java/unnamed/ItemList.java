@@ -301,19 +301,19 @@ public class ItemList extends Container {
    }
 
    // pressed and repeated keys move the selection
-   public void onNavigateUp(int keyCode) {
+   public void onKeyPressed(int keyCode) {
       int action = Dispatcher.getInstance().getGameAction(keyCode);
       if(this.visibleRows == 1 ? action == 2 || action == 5 : action == 1 || action == 6) {
          this.navigate(action);
       }
    }
 
-   public void onNavigateDown(int keyCode) {
-      this.onNavigateUp(keyCode);
+   public void onKeyRepeated(int keyCode) {
+      this.onKeyPressed(keyCode);
    }
 
    // fire, on release, chooses the selected item
-   public void onKeyDown(int keyCode) {
+   public void onKeyReleased(int keyCode) {
       if(Dispatcher.getInstance().getGameAction(keyCode) == 8) {
          this.activateSelected();
       }

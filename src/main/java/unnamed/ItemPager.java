@@ -115,7 +115,7 @@ public class ItemPager extends Container implements Styled
 		repaint();
 	}
 
-	public void onNavigateUp(int keyCode)
+	public void onKeyPressed(int keyCode)
 	{
 		if(keyCode == 2)
 		{

@@ -17,7 +17,7 @@ public class ListScreen extends ScreenBase implements MenuRowHost {
 
    View createView() {
       this.list = new ItemList(new IndexedList(this.items)) {
-         public void onNavigateUp(int keyCode) {
+         public void onKeyPressed(int keyCode) {
             ListScreen.this.handleKey(keyCode);
          }
 

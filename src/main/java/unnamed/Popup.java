@@ -134,7 +134,7 @@ public class Popup extends Layer implements CommandHost {
 
    public void onKeyPressed(int keyCode) {
       if(!this.contentPanel.isSoftKey(keyCode)) {
-         this.box.onNavigateUp(keyCode);
+         this.box.onKeyPressed(keyCode);
       }
    }
 
@@ -142,7 +142,7 @@ public class Popup extends Layer implements CommandHost {
       if(this.contentPanel.isSoftKey(keyCode)) {
          this.dispatchCommand(this.contentPanel.itemAtRow(keyCode));
       } else {
-         this.box.onKeyDown(keyCode);
+         this.box.onKeyReleased(keyCode);
       }
 
       this.repaint();

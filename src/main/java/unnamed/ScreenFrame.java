@@ -134,25 +134,25 @@ public abstract class ScreenFrame extends BaseFrame {
       super.onMouseReleased(x, y);
    }
 
-   public void onKeyDown(int keyCode) {
+   public void onKeyReleased(int keyCode) {
       if(this.southPanel.isSoftKey(keyCode)) {
          this.dispatchCommand(ObjectVectors.filterCommand(this, this.southPanel.itemAtRow(keyCode)));
       } else {
-         super.onKeyDown(keyCode);
+         super.onKeyReleased(keyCode);
       }
 
    }
 
-   public void onNavigateUp(int keyCode) {
+   public void onKeyPressed(int keyCode) {
       if(!this.southPanel.isSoftKey(keyCode)) {
-         super.onNavigateUp(keyCode);
+         super.onKeyPressed(keyCode);
       }
 
    }
 
-   public void onNavigateDown(int keyCode) {
+   public void onKeyRepeated(int keyCode) {
       if(!this.southPanel.isSoftKey(keyCode)) {
-         super.onNavigateDown(keyCode);
+         super.onKeyRepeated(keyCode);
       }
 
    }

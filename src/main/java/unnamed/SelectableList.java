@@ -71,28 +71,28 @@ public class SelectableList extends ItemList {
       editor.field.update();
    }
 
-   public void onNavigateUp(int offset) {
+   public void onKeyPressed(int offset) {
       if(editor.isActive()) {
          this.clear();
-         this.getPlayer().onNavigateUp(offset);
+         this.getPlayer().onKeyPressed(offset);
       } else {
-         super.onNavigateUp(offset);
+         super.onKeyPressed(offset);
       }
 
    }
 
-   public void onNavigateDown(int offset) {
+   public void onKeyRepeated(int offset) {
       if(editor.isActive()) {
-         this.getPlayer().onNavigateUp(offset);
+         this.getPlayer().onKeyPressed(offset);
       } else {
-         super.onNavigateDown(offset);
+         super.onKeyRepeated(offset);
       }
 
    }
 
-   public void onKeyDown(int keyCode) {
+   public void onKeyReleased(int keyCode) {
       if(editor.isActive()) {
-         this.getPlayer().onKeyDown(keyCode);
+         this.getPlayer().onKeyReleased(keyCode);
       } else {
          switch(Dispatcher.getInstance().getGameAction(keyCode)) {
          case 2:
@@ -107,7 +107,7 @@ public class SelectableList extends ItemList {
             }
             break;
          default:
-            super.onKeyDown(keyCode);
+            super.onKeyReleased(keyCode);
          }
 
       }

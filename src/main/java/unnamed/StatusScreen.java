@@ -11,7 +11,7 @@ public class StatusScreen extends TextScreen {
     protected void onStatus(String text) {
     }
 
-    protected void onKeyPressed(int keyCode) {
+    public void onKeyPressed(int keyCode) {
         super.onKeyPressed(keyCode);
     }
 }

@@ -169,11 +169,11 @@ public class TextField extends TextDisplay implements EditableText, InputView {
    }
 
    // typing happens when the key is released
-   public void onKeyDown(int key) {
+   public void onKeyReleased(int key) {
       if(this.handleKey(key)) {
          this.animator().repaint();
       } else {
-         super.onKeyDown(key);
+         super.onKeyReleased(key);
       }
 
    }

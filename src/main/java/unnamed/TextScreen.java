@@ -32,11 +32,7 @@ public class TextScreen extends Container {
       this.invalidate(true);
    }
 
-   public void onNavigateUp(int keyCode) {
-      this.onKeyPressed(keyCode);
-   }
-
-   protected void onKeyPressed(int keyCode) {
+   public void onKeyPressed(int keyCode) {
       if(this.content != null) {
          int action = Dispatcher.getInstance().getGameAction(keyCode);
          if(action == 1) {

@@ -448,15 +448,15 @@ public class View implements Paintable {
 
    // events
    /** Key pressed. */
-   public void onNavigateUp(int keyCode) {
+   public void onKeyPressed(int keyCode) {
    }
 
    /** Key released. */
-   public void onKeyDown(int keyCode) {
+   public void onKeyReleased(int keyCode) {
    }
 
    /** Key repeated. */
-   public void onNavigateDown(int keyCode) {
+   public void onKeyRepeated(int keyCode) {
    }
 
    public void onMousePressed(int x, int y) {
