@@ -2,7 +2,7 @@ package unnamed;
 
 /** The main screen: the folders and entries of a folder, the trash, and what can be done with them. */
 public class CardListScreen extends BaseScreen {
-    private Folder group = SharedHelpers.osHelper;
+    private Folder group = SharedHelpers.rootFolder;
     private PlayerView list;
 
     protected void buildLayout() {
@@ -31,7 +31,7 @@ public class CardListScreen extends BaseScreen {
     }
 
     protected String getTitleKey() {
-        return this.group == SharedHelpers.osHelper ? "main_title" : this.group.getDisplayName();
+        return this.group == SharedHelpers.rootFolder ? "main_title" : this.group.getDisplayName();
     }
 
     protected void registerActions() {
@@ -55,21 +55,21 @@ public class CardListScreen extends BaseScreen {
         }
 
         if(mode == 2) {
-            if(node != null && node != SharedHelpers.tHelper) {
+            if(node != null && node != SharedHelpers.upEntry) {
                 frame.setClearKeyCommand(Commands.DELETE);
                 frame.southPanel.commands.addElement(Commands.RESTORE);
                 frame.southPanel.commands.addElement(Commands.DELETE);
             }
-            if(this.group == SharedHelpers.aiHelper && this.group.getChildren().size() > 0) {
+            if(this.group == SharedHelpers.trash && this.group.getChildren().size() > 0) {
                 frame.southPanel.commands.addElement(Commands.EMPTY_TRASH);
             }
         } else {
             frame.southPanel.commands.addElement(Commands.CREATE_GROUP);
-            if(node == SharedHelpers.aiHelper) {
-                if(SharedHelpers.aiHelper.getChildren().size() > 0) {
+            if(node == SharedHelpers.trash) {
+                if(SharedHelpers.trash.getChildren().size() > 0) {
                     frame.southPanel.commands.addElement(Commands.EMPTY_TRASH);
                 }
-            } else if(node != null && node != SharedHelpers.tHelper) {
+            } else if(node != null && node != SharedHelpers.upEntry) {
                 frame.setClearKeyCommand(Commands.SEND_TO_TRASH);
                 frame.southPanel.commands.addElement(Commands.RENAME);
                 frame.southPanel.commands.addElement(Commands.MOVE);
@@ -125,7 +125,7 @@ public class CardListScreen extends BaseScreen {
         } else if(command == Commands.EMPTY_TRASH) {
             Navigator.show(new ConfirmAction(this, StringTable.get("confirm_empty_trash")));
         } else if(command == Commands.RESTORE) {
-            SharedHelpers.aiHelper.restore(node);
+            SharedHelpers.trash.restore(node);
             this.list.setSource(this.group);
             this.list.clampSelection();
             this.onListChanged();
@@ -147,7 +147,7 @@ public class CardListScreen extends BaseScreen {
     }
 
     private void goUp() {
-        if(this.group == SharedHelpers.osHelper) {
+        if(this.group == SharedHelpers.rootFolder) {
             return;
         }
         Folder previous = this.group;
@@ -160,7 +160,7 @@ public class CardListScreen extends BaseScreen {
     private void enter(Folder folder) {
         this.group = folder;
         this.list.setSource(folder);
-        this.list.setSelectedIndex(folder != SharedHelpers.osHelper && this.list.getItemCount() > 1 ? 1 : 0);
+        this.list.setSelectedIndex(folder != SharedHelpers.rootFolder && this.list.getItemCount() > 1 ? 1 : 0);
         this.onGroupChanged();
     }
 
@@ -210,7 +210,7 @@ public class CardListScreen extends BaseScreen {
         if(node == null) {
             return;
         }
-        if(node == SharedHelpers.tHelper) {
+        if(node == SharedHelpers.upEntry) {
             screen.goUp();
         } else if(node.isFolder()) {
             screen.enter((Folder)node);
@@ -235,10 +235,10 @@ public class CardListScreen extends BaseScreen {
 
     // 0 the root folder, 1 a folder, 2 the trash or a folder in it
     static int mode(CardListScreen screen) {
-        if(screen.group == SharedHelpers.osHelper) {
+        if(screen.group == SharedHelpers.rootFolder) {
             return 0;
         }
-        return screen.group.matches(SharedHelpers.aiHelper) ? 2 : 1;
+        return screen.group.matches(SharedHelpers.trash) ? 2 : 1;
     }
 
     static PlayerView listView(CardListScreen screen) {
@@ -255,7 +255,7 @@ public class CardListScreen extends BaseScreen {
 
     // the folder that a stored selection names; the root when it names none
     static Folder groupFor(CardListScreen screen, Object key) {
-        screen.group = key instanceof Folder ? (Folder)key : SharedHelpers.osHelper;
+        screen.group = key instanceof Folder ? (Folder)key : SharedHelpers.rootFolder;
         return screen.group;
     }
 }

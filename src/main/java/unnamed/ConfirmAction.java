@@ -11,7 +11,7 @@ class ConfirmAction extends ConfirmDialog {
    public void onSelected(ActionKey command) {
       super.onSelected(command);
       if(command == Commands.YES) {
-         CardListScreen.setGroup(this.owner, SharedHelpers.aiHelper);
+         CardListScreen.setGroup(this.owner, SharedHelpers.trash);
          CardListScreen.currentGroup(this.owner).clear();
          CardListScreen.listView(this.owner).setSource(CardListScreen.currentGroup(this.owner));
          CardListScreen.listView(this.owner).clampSelection();

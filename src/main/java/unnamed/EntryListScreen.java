@@ -130,7 +130,7 @@ public class EntryListScreen extends BaseScreen {
     }
 
     private static boolean isTrash(EntryListScreen screen) {
-        return getCurrentFolder(screen).matches(SharedHelpers.aiHelper);
+        return getCurrentFolder(screen).matches(SharedHelpers.trash);
     }
 
     protected void onCommand(ActionKey command) {

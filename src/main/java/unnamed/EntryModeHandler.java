@@ -10,7 +10,7 @@ class EntryModeHandler extends FileTypeHost {
 
     protected void onStart() {
         if (EntryListScreen.getMode(this.owner) == 0) {
-            if (!EntryListScreen.getCurrentFolder(this.owner).matches(SharedHelpers.aiHelper)) {
+            if (!EntryListScreen.getCurrentFolder(this.owner).matches(SharedHelpers.trash)) {
                 this.owner.handleCommand(Commands.EDIT);
             }
         } else {
@@ -33,7 +33,7 @@ class EntryModeHandler extends FileTypeHost {
                 } else if (this.getSelectedIndex() == this.indexAt(x, y)) {
                     this.activateAt(x, y);
                 }
-            } else if (this.getItemCount() == 0 && !EntryListScreen.getCurrentFolder(this.owner).matches(SharedHelpers.aiHelper)) {
+            } else if (this.getItemCount() == 0 && !EntryListScreen.getCurrentFolder(this.owner).matches(SharedHelpers.trash)) {
                 this.owner.handleCommand(Commands.EDIT);
                 this.owner.handleCommand(Commands.ADD_FIELD);
             }
@@ -88,7 +88,7 @@ class EntryModeHandler extends FileTypeHost {
             } else if (action == 2) {
                 this.owner.handleCommand(Commands.BACK);
             } else if (action == 5) {
-                if (!EntryListScreen.getCurrentFolder(this.owner).matches(SharedHelpers.aiHelper)) {
+                if (!EntryListScreen.getCurrentFolder(this.owner).matches(SharedHelpers.trash)) {
                     this.owner.handleCommand(Commands.EDIT);
                 }
             } else {

@@ -68,7 +68,7 @@ class FolderFileStore extends PrefGroup {
         DataOutputStream out = new DataOutputStream(buffer);
 
         try {
-            this.writeFolder(out, SharedHelpers.osHelper);
+            this.writeFolder(out, SharedHelpers.rootFolder);
             return CryptoUtil.encrypt(buffer.toByteArray());
         } finally {
             Notifier.closeQuietly(out);
@@ -76,10 +76,10 @@ class FolderFileStore extends PrefGroup {
     }
 
     void onReset() {
-        SharedHelpers.osHelper.addChild((new Folder(StringTable.get("folder_business"))));
-        SharedHelpers.osHelper.addChild((new Folder(StringTable.get("folder_personal"))));
-        SharedHelpers.osHelper.addChild(RecordSpecRegistry.createSamples(new Folder(StringTable.get("folder_samples"))));
-        SharedHelpers.osHelper.addChild(SharedHelpers.aiHelper);
+        SharedHelpers.rootFolder.addChild((new Folder(StringTable.get("folder_business"))));
+        SharedHelpers.rootFolder.addChild((new Folder(StringTable.get("folder_personal"))));
+        SharedHelpers.rootFolder.addChild(RecordSpecRegistry.createSamples(new Folder(StringTable.get("folder_samples"))));
+        SharedHelpers.rootFolder.addChild(SharedHelpers.trash);
     }
 
     private void writeFolder(DataOutputStream out, Folder folder) throws IOException {
@@ -124,8 +124,8 @@ class FolderFileStore extends PrefGroup {
     }
 
     private void writeItem(DataOutputStream out, Node item) throws IOException {
-        if (item.getParent() == SharedHelpers.aiHelper) {
-            out.writeUTF(SharedHelpers.aiHelper.getOriginalPath(item));
+        if (item.getParent() == SharedHelpers.trash) {
+            out.writeUTF(SharedHelpers.trash.getOriginalPath(item));
         }
 
     }
@@ -139,10 +139,10 @@ class FolderFileStore extends PrefGroup {
         for (int i = 0; i < count; ++i) {
             switch (in.readInt()) {
                 case 1:
-                    this.readSection(in, SharedHelpers.osHelper);
+                    this.readSection(in, SharedHelpers.rootFolder);
                     break;
                 case 2:
-                    this.readFolder(in, SharedHelpers.osHelper);
+                    this.readFolder(in, SharedHelpers.rootFolder);
             }
         }
 
@@ -185,13 +185,13 @@ class FolderFileStore extends PrefGroup {
     }
 
     private void readItem(DataInputStream in, Node item) throws IOException {
-        if (item.getParent() == SharedHelpers.aiHelper) {
-            SharedHelpers.aiHelper.setOriginalPath(item, in.readUTF());
+        if (item.getParent() == SharedHelpers.trash) {
+            SharedHelpers.trash.setOriginalPath(item, in.readUTF());
         }
 
     }
 
     private Folder findFolder(String name, String kindId) {
-        return (Folder) (MenuKind.AI_HELPER.name.equals(kindId) ? SharedHelpers.aiHelper : new Folder(name));
+        return (Folder) (MenuKind.AI_HELPER.name.equals(kindId) ? SharedHelpers.trash : new Folder(name));
     }
 }

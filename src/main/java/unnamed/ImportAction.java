@@ -11,8 +11,8 @@ class ImportAction extends ConfirmDialog {
    public void onSelected(ActionKey command) {
       super.onSelected(command);
       if(command == Commands.YES) {
-         UniqueNames.ensureUnique(SelectionState.getCurrentEntry(), SharedHelpers.aiHelper);
-         SharedHelpers.aiHelper.addChild(SelectionState.getCurrentEntry());
+         UniqueNames.ensureUnique(SelectionState.getCurrentEntry(), SharedHelpers.trash);
+         SharedHelpers.trash.addChild(SelectionState.getCurrentEntry());
          CardListScreen.listView(this.owner).selectCurrent();
          this.owner.onListChanged();
          SelectionState.save();

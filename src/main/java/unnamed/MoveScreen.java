@@ -39,7 +39,7 @@ public class MoveScreen extends BaseScreen
     // Goes up on the parent entry, otherwise descends into the selected folder.
     private void openSelected()
     {
-        if (this.list.getSelected() == SharedHelpers.tHelper) {
+        if (this.list.getSelected() == SharedHelpers.upEntry) {
             onCommand(Commands.BACK);
         } else if ((this.list.getSelected().isFolder()) && (this.list.getSelected() != SelectionState.getCurrentEntry())) {
             this.folder = ((Folder) this.list.getSelected());
@@ -76,7 +76,7 @@ public class MoveScreen extends BaseScreen
 
     private int getMode()
     {
-        if (this.folder == SharedHelpers.osHelper) {
+        if (this.folder == SharedHelpers.rootFolder) {
             return MOVE_MODE;
         }
         return ADD_MODE;

@@ -55,7 +55,7 @@ public class Node {
 
     // folders in the trash, and the trash itself, take no entries
     public boolean isSelectable() {
-        return this != SharedHelpers.aiHelper && !this.isChildOf(SharedHelpers.aiHelper);
+        return this != SharedHelpers.trash && !this.isChildOf(SharedHelpers.trash);
     }
 
     public boolean isChildOf(Node folder) {

@@ -49,7 +49,7 @@ class PlayerView extends SelectableList {
             Node node = (Node)item;
             Label cell = index == owner.getSelectedIndex() ? this.selected : this.row;
             cell.setIcon(node.getIcon().createLayout());
-            cell.setText(node == SharedHelpers.tHelper ? ".." : node.getDisplayName());
+            cell.setText(node == SharedHelpers.upEntry ? ".." : node.getDisplayName());
             return cell;
          }
       };

@@ -8,7 +8,7 @@ class RestoreCallback implements ResultCallback {
    }
 
    public void onResult(Object result) {
-      SelectionState.setCurrentGroup(SharedHelpers.osHelper);
+      SelectionState.setCurrentGroup(SharedHelpers.rootFolder);
       CardListScreen.listView(this.owner).setSource(CardListScreen.groupFor(this.owner, SelectionState.getCurrentGroup()));
       CardListScreen.listView(this.owner).setSelectedIndex(0);
       SelectionState.setCurrentEntry((Node)CardListScreen.listView(this.owner).getSelectedItem());

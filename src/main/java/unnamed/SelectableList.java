@@ -14,12 +14,12 @@ public class SelectableList extends ItemList {
    }
 
    private void updateDivider(Folder source) {
-      if(source != SharedHelpers.osHelper) {
-         if(!this.model.items.contains(SharedHelpers.tHelper)) {
-            this.model.insertAt(SharedHelpers.tHelper, 0);
+      if(source != SharedHelpers.rootFolder) {
+         if(!this.model.items.contains(SharedHelpers.upEntry)) {
+            this.model.insertAt(SharedHelpers.upEntry, 0);
          }
-      } else if(this.model.items.contains(SharedHelpers.tHelper)) {
-         this.model.removeAt(this.model.items.indexOf(SharedHelpers.tHelper));
+      } else if(this.model.items.contains(SharedHelpers.upEntry)) {
+         this.model.removeAt(this.model.items.indexOf(SharedHelpers.upEntry));
       }
 
    }
@@ -96,13 +96,13 @@ public class SelectableList extends ItemList {
       } else {
          switch(Dispatcher.getInstance().getGameAction(keyCode)) {
          case 2:
-            if(this.source != SharedHelpers.osHelper) {
+            if(this.source != SharedHelpers.rootFolder) {
                this.model.index = 0;
                this.onActivate();
             }
             break;
          case 5:
-            if(this.getSelected() != SharedHelpers.tHelper) {
+            if(this.getSelected() != SharedHelpers.upEntry) {
                this.fireSelection();
             }
             break;

@@ -2,7 +2,7 @@ package unnamed;
 
 // The folder shown and the item selected in it; save() writes the safe after a change.
 public class SelectionState {
-    private static Folder currentGroup = SharedHelpers.osHelper;
+    private static Folder currentGroup = SharedHelpers.rootFolder;
     private static Node currentEntry;
 
     public static Folder getCurrentGroup() {

@@ -1,7 +1,7 @@
 package unnamed;
 
 public interface SharedHelpers {
-   RootItem osHelper = new RootItem();
-   Helper aiHelper = new Helper();
-   DefaultScreen tHelper = new DefaultScreen();
+   RootItem rootFolder = new RootItem();
+   Trash trash = new Trash();
+   UpEntry upEntry = new UpEntry();
 }

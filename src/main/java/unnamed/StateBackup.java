@@ -14,25 +14,25 @@ class StateBackup {
     }
 
     void saveState() {
-        this.savedFirst = new Node[SharedHelpers.osHelper.getChildren().size()];
-        SharedHelpers.osHelper.getChildren().copyInto(this.savedFirst);
-        this.savedSecond = new Node[SharedHelpers.aiHelper.getChildren().size()];
-        SharedHelpers.aiHelper.getChildren().copyInto(this.savedSecond);
+        this.savedFirst = new Node[SharedHelpers.rootFolder.getChildren().size()];
+        SharedHelpers.rootFolder.getChildren().copyInto(this.savedFirst);
+        this.savedSecond = new Node[SharedHelpers.trash.getChildren().size()];
+        SharedHelpers.trash.getChildren().copyInto(this.savedSecond);
     }
 
     void clearState() {
-        SharedHelpers.osHelper.getChildren().removeAllElements();
-        SharedHelpers.aiHelper.getChildren().removeAllElements();
+        SharedHelpers.rootFolder.getChildren().removeAllElements();
+        SharedHelpers.trash.getChildren().removeAllElements();
     }
 
     void restoreState() {
         int index = 0;
         while (index < this.savedFirst.length) {
-            SharedHelpers.osHelper.addChild(this.savedFirst[index++]);
+            SharedHelpers.rootFolder.addChild(this.savedFirst[index++]);
         }
         int index2 = 0;
         while (index2 < this.savedSecond.length) {
-            SharedHelpers.aiHelper.addChild(this.savedSecond[index2++]);
+            SharedHelpers.trash.addChild(this.savedSecond[index2++]);
         }
     }
 }

@@ -36,7 +36,7 @@ public class XmlExporter {
 			.startTag(null, "HandySafe")
 			.attribute(null, "version", Config.getVersion())
 			.attribute(null, "platform", "J2ME");
-		final Vector folders = SharedHelpers.osHelper.getChildren();
+		final Vector folders = SharedHelpers.rootFolder.getChildren();
 		for (int i = 0, length = folders.size(); i < length; ++i) {
 			final Node item = (Node) folders.elementAt(i);
 			switch (item.getType()) {
@@ -55,7 +55,7 @@ public class XmlExporter {
 	}
 
 	private void writeFolder(final Folder folder) throws IOException {
-		final boolean trash = (folder == SharedHelpers.aiHelper);
+		final boolean trash = (folder == SharedHelpers.trash);
 		if (trash) {
 			writer.startTag(null, "Trash");
 		} else {
@@ -108,8 +108,8 @@ public class XmlExporter {
 	}
 
 	private void writeRestorePath(final Node item) throws IOException {
-		if (item.getParent() == SharedHelpers.aiHelper) {
-			writer.attribute(null, "restore_path", SharedHelpers.aiHelper.getOriginalPath(item));
+		if (item.getParent() == SharedHelpers.trash) {
+			writer.attribute(null, "restore_path", SharedHelpers.trash.getOriginalPath(item));
 		}
 	}
 

@@ -34,11 +34,11 @@ public class DataJobsTest
 	{
 		Phone.start();
 		Phone.newSafe("adg");
-		Folder root = SharedHelpers.osHelper;
+		Folder root = SharedHelpers.rootFolder;
 		assertTrue(child(root, StringTable.get("folder_business")).isFolder());
 		assertTrue(child(root, StringTable.get("folder_personal")).isFolder());
 		assertEquals(4, ((Folder) child(root, StringTable.get("folder_samples"))).getChildren().size());
-		assertTrue(root.getChildren().contains(SharedHelpers.aiHelper));
+		assertTrue(root.getChildren().contains(SharedHelpers.trash));
 	}
 
 	@Test
@@ -46,14 +46,14 @@ public class DataJobsTest
 	{
 		Phone.command(Commands.CREATE_FOLDER);
 		Phone.press(Phone.FIRE);
-		assertTrue(child(SharedHelpers.osHelper, StringTable.get("new_folder_name")).isFolder());
+		assertTrue(child(SharedHelpers.rootFolder, StringTable.get("new_folder_name")).isFolder());
 		Phone.command(Commands.CREATE_ENTRY);
 		assertTrue(Phone.screen() instanceof CreateEntryScreen);
 		Phone.press(Phone.FIRE);
 		Phone.await(EntryListScreen.class);
 		Phone.type("zeta"); // the field capitalises the first letter
 		Phone.press(Phone.FIRE);
-		Form entry = (Form) child(SharedHelpers.osHelper, CardTypeBase.lookupString("BA"));
+		Form entry = (Form) child(SharedHelpers.rootFolder, CardTypeBase.lookupString("BA"));
 		assertEquals(MenuKind.STANDARD, entry.getKind());
 		assertEquals("Zeta", ((MenuItem) entry.getFields().elementAt(0)).getValue());
 	}
@@ -65,14 +65,14 @@ public class DataJobsTest
 		String record = new String(store.getRecord(1), "ISO-8859-1");
 		store.closeRecordStore();
 		assertFalse(record.indexOf("Zeta") >= 0 || record.indexOf("Bank") >= 0 || record.indexOf("New folder") >= 0);
-		SharedHelpers.osHelper.clear();
-		SharedHelpers.aiHelper.clear();
+		SharedHelpers.rootFolder.clear();
+		SharedHelpers.trash.clear();
 		assertFalse(PasswordStore.verify("xyz"));
 		assertTrue(PasswordStore.verify("adg"));
 		CardStore.getStore().load();
-		Form entry = (Form) child(SharedHelpers.osHelper, CardTypeBase.lookupString("BA"));
+		Form entry = (Form) child(SharedHelpers.rootFolder, CardTypeBase.lookupString("BA"));
 		assertEquals("Zeta", ((MenuItem) entry.getFields().elementAt(0)).getValue());
-		assertTrue(child(SharedHelpers.osHelper, StringTable.get("new_folder_name")).isFolder());
-		assertTrue(SharedHelpers.osHelper.getChildren().contains(SharedHelpers.aiHelper));
+		assertTrue(child(SharedHelpers.rootFolder, StringTable.get("new_folder_name")).isFolder());
+		assertTrue(SharedHelpers.rootFolder.getChildren().contains(SharedHelpers.trash));
 	}
 }

@@ -51,7 +51,7 @@ public class NetJobsTest
 
 	private static Node child(String name)
 	{
-		Vector children = SharedHelpers.osHelper.getChildren();
+		Vector children = SharedHelpers.rootFolder.getChildren();
 		for(int i = 0; i < children.size(); i++)
 		{
 			if(((Node) children.elementAt(i)).getName().equals(name))
@@ -104,7 +104,7 @@ public class NetJobsTest
 	public void b_restoreBringsTheBackupBack() throws Exception
 	{
 		final Node samples = child(StringTable.get("folder_samples"));
-		SharedHelpers.osHelper.removeChild(samples);
+		SharedHelpers.rootFolder.removeChild(samples);
 		Phone.command(Commands.ONLINE_RESTORE);
 		dialog(ConfirmDialog.class);
 		Phone.press(Phone.FIRE);

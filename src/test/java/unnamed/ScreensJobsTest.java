@@ -24,7 +24,7 @@ public class ScreensJobsTest
 
 	private static Folder samples()
 	{
-		return (Folder) SharedHelpers.osHelper.getChildren().elementAt(2);
+		return (Folder) SharedHelpers.rootFolder.getChildren().elementAt(2);
 	}
 
 	private static Form entry()
@@ -46,7 +46,7 @@ public class ScreensJobsTest
 		press(Phone.UP, 1);
 		press(Phone.FIRE, 1);
 		Phone.command(Commands.MOVE_HERE);
-		Folder personal = (Folder) SharedHelpers.osHelper.getChildren().elementAt(1);
+		Folder personal = (Folder) SharedHelpers.rootFolder.getChildren().elementAt(1);
 		assertEquals(personal, bank.getParent());
 		assertEquals(3, samples().getChildren().size());
 	}
@@ -57,7 +57,7 @@ public class ScreensJobsTest
 		Node node = SelectionState.getCurrentEntry();
 		Phone.command(Commands.SEND_TO_TRASH);
 		press(Phone.FIRE, 1);
-		assertEquals(SharedHelpers.aiHelper, node.getParent());
+		assertEquals(SharedHelpers.trash, node.getParent());
 		Phone.command(Commands.BACK);
 		press(Phone.DOWN, 3);
 		press(Phone.FIRE, 1);
@@ -74,7 +74,7 @@ public class ScreensJobsTest
 		press(Phone.DOWN, 1);
 		Phone.command(Commands.EMPTY_TRASH);
 		press(Phone.FIRE, 1);
-		assertEquals(0, SharedHelpers.aiHelper.getChildren().size());
+		assertEquals(0, SharedHelpers.trash.getChildren().size());
 		assertEquals(2, samples().getChildren().size());
 	}
 

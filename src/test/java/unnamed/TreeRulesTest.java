@@ -11,11 +11,11 @@ import java.util.Vector;
 import org.junit.Before;
 import org.junit.Test;
 
-// The trash's original paths and restores (Helper), unique names, and the paths kept in the encrypted store.
+// The trash's original paths and restores (Trash), unique names, and the paths kept in the encrypted store.
 public class TreeRulesTest
 {
-	private final Folder root = SharedHelpers.osHelper;
-	private final Helper trash = SharedHelpers.aiHelper;
+	private final Folder root = SharedHelpers.rootFolder;
+	private final Trash trash = SharedHelpers.trash;
 
 	@Before
 	public void emptyTree()

@@ -8,10 +8,10 @@ import java.util.Stack;
  * The trash bin.
  * This folder contains deleted items and remembers where they came from.
  */
-public class Helper extends Folder {
+public class Trash extends Folder {
   private Hashtable /* Node  ->  String */ originalPaths = new Hashtable();
 
-  public Helper() {
+  public Trash() {
     super("trash");
   }
 
@@ -69,7 +69,7 @@ public class Helper extends Folder {
   private void recordPath(Node node) {
     String path = "";
     Node iter = node.getParent();
-    while (iter != SharedHelpers.osHelper) {
+    while (iter != SharedHelpers.rootFolder) {
       path = iter + "\n" + path;
       iter = iter.getParent();
     }
@@ -102,7 +102,7 @@ public class Helper extends Folder {
 
 
   private Folder buildFolderChain(Node node) {
-    Folder iter = SharedHelpers.osHelper;
+    Folder iter = SharedHelpers.rootFolder;
     String origPath = (String)originalPaths.get(node);
     while (origPath.length() > 0) {
       iter = findOrCreateChild(iter,

@@ -1,7 +1,7 @@
 package unnamed;
 
-public class DefaultScreen extends TitledScreen {
-    public DefaultScreen() {
+public class UpEntry extends TitledScreen {
+    public UpEntry() {
         super("");
     }
 
