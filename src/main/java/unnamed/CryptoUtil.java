@@ -16,7 +16,7 @@ public class CryptoUtil {
 
    // the key is the password hashed three times
    private static KeyParameter deriveKey(String password) {
-      byte[] keyBytes = Utf8.decode(encryptString(encryptString(encryptString(password))));
+      byte[] keyBytes = Utf8.decode(sha512Hex(sha512Hex(sha512Hex(password))));
       return new KeyParameter(keyBytes, 0, 32);
    }
 
@@ -52,7 +52,7 @@ public class CryptoUtil {
       return new ByteArrayInputStream(output, 0, written + finalLength);
    }
 
-   static String decryptString(String text) {
+   static String encryptToBase64(String text) {
       return new String(Codec.encode(encrypt(Utf8.decode(text))));
    }
 
@@ -74,17 +74,15 @@ public class CryptoUtil {
       return Utf8.encode(result);
    }
 
-   public static String encryptString(String text) {
-      Sha512Digest digest = new Sha512Digest();
-      return transformString(text, digest);
+   public static String sha512Hex(String text) {
+      return digestHex(text, new Sha512Digest());
    }
 
-   public static String encryptStringV2(String text) {
-      BlockDigest digest = new BlockDigest();
-      return transformString(text, digest);
+   public static String md5Hex(String text) {
+      return digestHex(text, new Md5Digest());
    }
 
-   public static String transformString(String text, ByteSink sink) {
+   public static String digestHex(String text, ByteSink sink) {
       byte[] input = Utf8.decode(text);
       sink.writeBytes(input, 0, input.length);
       byte[] output = new byte[sink.size()];

@@ -191,7 +191,7 @@ public abstract class LongDigest implements ByteChannelView {
 
         // expande el esquema a 80 palabras de 64 bits.
         for (int i = 16; i <= 79; i++) {
-            schedule[i] = smallSigma0(schedule[i - 2]) + schedule[i - 7] + smallSigma1(schedule[i - 15]) + schedule[i - 16];
+            schedule[i] = smallSigma1(schedule[i - 2]) + schedule[i - 7] + smallSigma0(schedule[i - 15]) + schedule[i - 16];
         }
 
         long u = stateA;
@@ -279,11 +279,11 @@ public abstract class LongDigest implements ByteChannelView {
         return (((x << 50) | (x >>> 14)) ^ ((x << 46) | (x >>> 18)) ^ ((x << 23) | (x >>> 41)));
     }
 
-    private long smallSigma1(long x) {
+    private long smallSigma0(long x) {
         return (((x << 63) | (x >>> 1)) ^ ((x << 56) | (x >>> 8)) ^ (x >>> 7));
     }
 
-    private long smallSigma0(long x) {
+    private long smallSigma1(long x) {
         return (((x << 45) | (x >>> 19)) ^ ((x << 3) | (x >>> 61)) ^ (x >>> 6));
     }
 

@@ -39,7 +39,7 @@ public class PasswordStore extends PrefGroup {
 
     // a new safe
     public static void create(String password) {
-        check = CryptoUtil.encryptStringV2(password);
+        check = CryptoUtil.md5Hex(password);
         CryptoUtil.setKey(password);
         new PasswordStore().register();
     }
@@ -49,7 +49,7 @@ public class PasswordStore extends PrefGroup {
         if (check == null) {
             SettingsRegistry.load(new PasswordStore());
         }
-        if (check == null || !check.equals(CryptoUtil.encryptStringV2(password))) {
+        if (check == null || !check.equals(CryptoUtil.md5Hex(password))) {
             return false;
         }
         CryptoUtil.setKey(password);

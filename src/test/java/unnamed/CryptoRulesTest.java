@@ -39,14 +39,14 @@ public class CryptoRulesTest
 	{
 		assertEquals("809972720e1e917140f4ed7dbddad41f382a3a59", digest(new Sha1Digest()));
 		assertEquals("a8b456783763d2752be0afc7fb37546ccdecd2a9d4878e6638a71a4f439393d87282f0775861b8b5a85501a225b4a8a467f3c51d3c46047adc03eca3081cf42a", digest(new Sha512Digest()));
-		assertEquals("72e675a726ce0cb5d68a512fcf0308de", digest(new BlockDigest()));
+		assertEquals("72e675a726ce0cb5d68a512fcf0308de", digest(new Md5Digest()));
 	}
 
 	@Test
 	public void passwordHashesAreSha512AndMd5OfUtf8()
 	{
-		assertEquals("ddaf35a193617abacc417349ae20413112e6fa4e89a97ea20a9eeee64b55d39a2192992a274fc1a836ba3c23a3feebbd454d4423643ce80e2a9ac94fa54ca49f", CryptoUtil.encryptString("abc"));
-		assertEquals("900150983cd24fb0d6963f7d28e17f72", CryptoUtil.encryptStringV2("abc"));
+		assertEquals("ddaf35a193617abacc417349ae20413112e6fa4e89a97ea20a9eeee64b55d39a2192992a274fc1a836ba3c23a3feebbd454d4423643ce80e2a9ac94fa54ca49f", CryptoUtil.sha512Hex("abc"));
+		assertEquals("900150983cd24fb0d6963f7d28e17f72", CryptoUtil.md5Hex("abc"));
 	}
 
 	@Test

@@ -1,7 +1,7 @@
 package unnamed;
 
 // MD5 message digest.
-public class BlockDigest extends BlockHashBase {
+public class Md5Digest extends BlockHashBase {
     private int stateA;
     private int stateB;
     private int stateC;
@@ -9,7 +9,7 @@ public class BlockDigest extends BlockHashBase {
     private int[] blockWords;
     private int wordIndex;
 
-    public BlockDigest() {
+    public Md5Digest() {
         this.blockWords = new int[16];
         reset();
     }
