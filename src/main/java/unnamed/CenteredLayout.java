@@ -2,18 +2,18 @@ package unnamed;
 
 /**
  * Coloca la única vista hija del contenedor centrada verticalmente.
- * Si 'centered' es true ocupa todo el ancho; si no, se centra también horizontalmente.
+ * Si 'fillWidth' es true ocupa todo el ancho; si no, se centra también horizontalmente.
 */
 
 public class CenteredLayout extends Layout {
-    private boolean centered;
+    private boolean fillWidth;
     
     public CenteredLayout() {
         this(true);
     }
     
-    public CenteredLayout(boolean isCentered) {
-        centered =  isCentered;
+    public CenteredLayout(boolean fillWidth) {
+        this.fillWidth = fillWidth;
     }
     
     public void layoutChildren(Container container) {
@@ -31,13 +31,13 @@ public class CenteredLayout extends Layout {
         final int minChildX = container.getStyle().getPadding(1) + child.getStyle().getMargin(1);
         final int minChildY = container.getStyle().getPadding(0) + child.getStyle().getMargin(0);
         child.setWidth(
-                centered ? childWidth : Math.min(childWidth, child.getPreferredWidth())
+                fillWidth ? childWidth : Math.min(childWidth, child.getPreferredWidth())
         );
         child.setHeight(
                 Math.min(child.getPreferredHeight(), childHeight)
         );
         child.setX(
-                centered ? minChildX : Math.max(minChildX, minChildX + (childWidth - child.getPreferredWidth()) / 2)
+                fillWidth ? minChildX : Math.max(minChildX, minChildX + (childWidth - child.getPreferredWidth()) / 2)
         );
         child.setY(
                 Math.max(minChildY, minChildY + (childHeight - child.getPreferredHeight()) / 2)

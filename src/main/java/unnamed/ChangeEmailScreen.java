@@ -2,7 +2,7 @@ package unnamed;
 
 import java.io.IOException;
 
-/** Change e-mail (ActionDispatcher "as"): the server moves the backup to the new e-mail, which the phone then keeps. */
+/** Change e-mail: the server moves the backup to the new e-mail, which the phone then keeps. */
 public class ChangeEmailScreen extends EmailBackupScreen implements ResultCallback {
     private String newEmail;
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Check for updates (ActionDispatcher "pz"): asks the server, then lists what it found. */
+/** Check for updates: asks the server, then lists what it found. */
 public class CheckUpdatesScreen extends UpdatesScreen {
 
     // the main screen stays current while the server is asked; the list shows only when there are updates

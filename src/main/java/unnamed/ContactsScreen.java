@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Vector;
 
-/** Contacts import (ActionDispatcher "at"): lists the contacts of the chosen lists; the marked ones (or all) are imported. */
+/** Contacts import: lists the contacts of the chosen lists; the marked ones (or all) are imported. */
 public class ContactsScreen extends BaseScreen implements ResultCallback {
     private SelectionDialog request;
     private ItemList list;

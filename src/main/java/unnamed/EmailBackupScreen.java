@@ -74,7 +74,7 @@ public class EmailBackupScreen extends BaseScreen {
 
    private void confirmEmail() {
       String email = this.emailField.inputField.getDisplayText().trim();
-      if(email.indexOf(64) >= 1 && !email.startsWith("@") && !email.endsWith("@")) {
+      if(email.indexOf('@') >= 1 && !email.startsWith("@") && !email.endsWith("@")) {
          if(email.equalsIgnoreCase(SessionState.getUserEmail())) {
             this.finishWithEmail();
          } else {

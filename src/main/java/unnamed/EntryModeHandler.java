@@ -83,7 +83,7 @@ class EntryModeHandler extends FileTypeHost {
                 } else {
                     super.onKeyReleased(keyCode);
                 }
-            } else if (LinkDispatcher.isBackKey(keyCode)) {
+            } else if (LinkDispatcher.isCallKey(keyCode)) {
                 this.owner.handleCommand(Commands.CALL);
             } else if (action == 2) {
                 this.owner.handleCommand(Commands.BACK);

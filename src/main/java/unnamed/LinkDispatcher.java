@@ -2,7 +2,7 @@ package unnamed;
 
 public class LinkDispatcher
 {
-    public static boolean isBackKey(int keyCode)
+    public static boolean isCallKey(int keyCode)
     {
         return -10 == keyCode;
     }

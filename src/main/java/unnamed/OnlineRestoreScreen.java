@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Online restore (ActionDispatcher "ly"): the backup of the e-mail comes back from the server into the safe;
+/** Online restore: the backup of the e-mail comes back from the server into the safe;
  * the main screen's callback (RestoreCallback) then shows it. */
 public class OnlineRestoreScreen extends EmailBackupScreen {
 

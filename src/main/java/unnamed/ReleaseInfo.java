@@ -3,6 +3,8 @@ package unnamed;
 import java.io.ByteArrayInputStream;
 import java.io.InputStreamReader;
 
+import org.xmlpull.v1.XmlPullParser;
+
 public class ReleaseInfo {
     public final int code;
     public final String info;
@@ -40,8 +42,7 @@ public class ReleaseInfo {
 
             String info = null;
 
-            // 3 marks the end of the record stream
-            while(p.next() != 3) {
+            while(p.next() != XmlPullParser.END_TAG) {
                 String field = p.name();
                 String s = p.value();
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Restore password (ActionDispatcher "jf"): the server sends the backup's password to its e-mail. */
+/** Restore password: the server sends the backup's password to its e-mail. */
 public class RestorePasswordScreen extends EmailBackupScreen implements ResultCallback {
 
     protected String getTitleKey() {

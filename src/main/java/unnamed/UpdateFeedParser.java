@@ -5,6 +5,8 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.util.Vector;
 
+import org.xmlpull.v1.XmlPullParser;
+
 class UpdateFeedParser
 {
 	UpdateInfo[] parseFeed(byte[] feedData)
@@ -18,7 +20,7 @@ class UpdateFeedParser
 			parser.next();
 			while(true)
 			{
-				if(parser.next() != 3)
+				if(parser.next() != XmlPullParser.END_TAG)
 				{
 					UpdateInfo item = parseEntry(parser, itemsInfos);
 					infos.addElement(item);
@@ -43,11 +45,11 @@ class UpdateFeedParser
 		String url = parser.getAttributeValue(null, "url");
 		String version = parser.getAttributeValue(null, "version");
 		String is_update_paid = parser.getAttributeValue(null, "is_update_paid");
-		while(parser.next() != 3)
+		while(parser.next() != XmlPullParser.END_TAG)
 		{
 			String locale = parser.getAttributeValue(null, "locale");
 			String changeLog="";
-			while(parser.next() != 3)
+			while(parser.next() != XmlPullParser.END_TAG)
 			{
 				String changes = parser.nextText();
 				if("changes".equalsIgnoreCase(parser.getName()))
