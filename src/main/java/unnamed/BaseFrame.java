@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Vector;
+import javax.microedition.lcdui.Canvas;
 
 /** The full-screen form: lays out its tree to the screen, keeps the focus, routes keys and pointer, runs animations. */
 public abstract class BaseFrame extends Container implements CommandHost {
@@ -187,12 +188,12 @@ public abstract class BaseFrame extends Container implements CommandHost {
          if(list.size() == 0) {
             return false;
          }
-         this.setFocusedComponent((View)list.elementAt(action == 1 || action == 2 ? list.size() - 1 : 0));
+         this.setFocusedComponent((View)list.elementAt(action == Canvas.UP || action == Canvas.LEFT ? list.size() - 1 : 0));
          return true;
       }
       View from = this.focused;
-      int step = action == 1 || action == 2 ? -1 : 1;
-      boolean sameRow = action == 2 || action == 5;
+      int step = action == Canvas.UP || action == Canvas.LEFT ? -1 : 1;
+      boolean sameRow = action == Canvas.LEFT || action == Canvas.RIGHT;
       for(int i = index + step; i >= 0 && i < list.size(); i += step) {
          View candidate = (View)list.elementAt(i);
          if(onSameRow(from, candidate) == sameRow) {
@@ -216,7 +217,7 @@ public abstract class BaseFrame extends Container implements CommandHost {
    }
 
    private static boolean isNavigation(int action) {
-      return action == 1 || action == 2 || action == 5 || action == 6;
+      return action == Canvas.UP || action == Canvas.LEFT || action == Canvas.RIGHT || action == Canvas.DOWN;
    }
 
    // keys: pressed, repeated and released
@@ -233,7 +234,7 @@ public abstract class BaseFrame extends Container implements CommandHost {
       View target = this.focused;
       this.movedBy = 0;
       if(isNavigation(action) && (target == null || target.acceptsKey(keyCode))) {
-         if((action == 1 || action == 6) && target != null && scrollWithin(target, action == 1 ? -1 : 1) || this.moveFocus(action)) {
+         if((action == Canvas.UP || action == Canvas.DOWN) && target != null && scrollWithin(target, action == Canvas.UP ? -1 : 1) || this.moveFocus(action)) {
             // the release of this key is the frame's too
             this.movedBy = keyCode;
             return;
@@ -245,11 +246,11 @@ public abstract class BaseFrame extends Container implements CommandHost {
          } else {
             target.onKeyPressed(keyCode);
          }
-      } else if(action == 1 || action == 6) {
+      } else if(action == Canvas.UP || action == Canvas.DOWN) {
          // nothing to focus: up and down scroll the content
          Container scroller = findScroller(this);
          if(scroller != null) {
-            scroller.setScrollOffset(scroller.getScrollOffset() + (action == 1 ? -1 : 1) * Math.max(8, scroller.getHeight() / 4));
+            scroller.setScrollOffset(scroller.getScrollOffset() + (action == Canvas.UP ? -1 : 1) * Math.max(8, scroller.getHeight() / 4));
             this.repaint();
          }
       }
@@ -308,7 +309,7 @@ public abstract class BaseFrame extends Container implements CommandHost {
             command = this.backKeyCommand;
          } else if(keyCode == KEY_CLEAR) {
             command = this.clearKeyCommand;
-         } else if(Dispatcher.getInstance().getGameAction(keyCode) == 8) {
+         } else if(Dispatcher.getInstance().getGameAction(keyCode) == Canvas.FIRE) {
             command = this.selectKeyCommand;
          }
          if(command != null) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.microedition.lcdui.Canvas;
+
 public class BrowseScreen extends ComboField {
     private static BrowseScreen lastPressed;
     private int width;
@@ -118,10 +120,10 @@ public class BrowseScreen extends ComboField {
             return;
         }
         int action = Dispatcher.getInstance().getGameAction(i);
-        if ((action == 2 || action == 1) && getCaretPosition() == 0) {
+        if ((action == Canvas.LEFT || action == Canvas.UP) && getCaretPosition() == 0) {
             switchTo(this.getPreviousScreen());
         }
-        if ((action == 5 || action == 6) && getCaretPosition() == getText().length()) {
+        if ((action == Canvas.RIGHT || action == Canvas.DOWN) && getCaretPosition() == getText().length()) {
             switchTo(this.getNextScreen());
         }
         super.onKeyReleased(i);

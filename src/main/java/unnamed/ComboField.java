@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.microedition.lcdui.Canvas;
+
 public class ComboField extends SelectField implements Styled {
    private int state = -1;
    private boolean userTyped;
@@ -122,12 +124,12 @@ public class ComboField extends SelectField implements Styled {
    }
 
    public boolean isCycleActive() {
-      return this.isFocused() && this.isEditable() && this.cycleMode?true:this.state != -1 && this.state != 6 && this.state != 1;
+      return this.isFocused() && this.isEditable() && this.cycleMode?true:this.state != -1 && this.state != Canvas.DOWN && this.state != Canvas.UP;
    }
 
    public void onKeyPressed(int key) {
       this.state = Dispatcher.getInstance().getGameAction(key);
-      if(this.cycleMode && (this.state == 6 || this.state == 1)) {
+      if(this.cycleMode && (this.state == Canvas.DOWN || this.state == Canvas.UP)) {
          if(this.isEdited()) {
             this.commitText();
          }
@@ -140,10 +142,10 @@ public class ComboField extends SelectField implements Styled {
    public void onKeyReleased(int key) {
       if(this.cycleMode) {
          switch(this.state) {
-         case 1:
+         case Canvas.UP:
             this.cycleSelection(false);
             return;
-         case 6:
+         case Canvas.DOWN:
             this.cycleSelection(true);
             return;
          }
@@ -176,9 +178,9 @@ public class ComboField extends SelectField implements Styled {
       } else {
          int command = Dispatcher.getInstance().getGameAction(key);
          if(this.isReversedDirection()) {
-            return key < 0 && (command == 1 || command == 6);
+            return key < 0 && (command == Canvas.UP || command == Canvas.DOWN);
          } else {
-            return command == 1 || command == 6;
+            return command == Canvas.UP || command == Canvas.DOWN;
          }
       }
    }

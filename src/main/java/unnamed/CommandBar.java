@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Vector;
+import javax.microedition.lcdui.Canvas;
 
 // A soft-key bar: the commands of the screen shown on it; more than one go under "Menu".
 public class CommandBar extends Container {
@@ -44,7 +45,7 @@ public class CommandBar extends Container {
    }
 
    protected boolean isFireKey(int keyCode) {
-      return Dispatcher.getInstance().getGameAction(keyCode) == 8;
+      return Dispatcher.getInstance().getGameAction(keyCode) == Canvas.FIRE;
    }
 
    protected boolean isCenterKey(int keyCode) {

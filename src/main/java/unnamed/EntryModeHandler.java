@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.microedition.lcdui.Canvas;
+
 class EntryModeHandler extends FileTypeHost {
 
     private final EntryListScreen owner;
@@ -46,8 +48,8 @@ class EntryModeHandler extends FileTypeHost {
         if (this.getItemCount() != 0) {
             if (this.isEditing()) {
                 int action = Dispatcher.getInstance().getGameAction(keyCode);
-                if ((action != 1 && action != 6 || EntryListScreen.isEditable(this.owner))) {
-                    if (action != 1 && action != 6) {
+                if ((action != Canvas.UP && action != Canvas.DOWN || EntryListScreen.isEditable(this.owner))) {
+                    if (action != Canvas.UP && action != Canvas.DOWN) {
                         this.prepareEditor();
                         this.getEditor().onKeyPressed(keyCode);
                     } else if (this.getItemCount() > 1) {
@@ -78,16 +80,16 @@ class EntryModeHandler extends FileTypeHost {
         if (this.getItemCount() != 0) {
             int action = Dispatcher.getInstance().getGameAction(keyCode);
             if (this.isEditing()) {
-                if (action != 1 && action != 6 || !this.isInputFocused()) {
+                if (action != Canvas.UP && action != Canvas.DOWN || !this.isInputFocused()) {
                     this.getEditor().onKeyReleased(keyCode);
                 } else {
                     super.onKeyReleased(keyCode);
                 }
             } else if (LinkDispatcher.isCallKey(keyCode)) {
                 this.owner.handleCommand(Commands.CALL);
-            } else if (action == 2) {
+            } else if (action == Canvas.LEFT) {
                 this.owner.handleCommand(Commands.BACK);
-            } else if (action == 5) {
+            } else if (action == Canvas.RIGHT) {
                 if (!EntryListScreen.getCurrentFolder(this.owner).matches(SharedHelpers.trash)) {
                     this.owner.handleCommand(Commands.EDIT);
                 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Vector;
+import javax.microedition.lcdui.Canvas;
 
 public class HelpScreen extends BaseScreen { 
     /**
@@ -56,9 +57,9 @@ public class HelpScreen extends BaseScreen {
     
     protected void onCommand(ActionKey cmd) {
         if (cmd == backCommand) {
-            ((ListContent) itemList).list.navigate(2);
+            ((ListContent) itemList).list.navigate(Canvas.LEFT);
         } else if (cmd == forwardCommand) {
-            ((ListContent) itemList).list.navigate(5);
+            ((ListContent) itemList).list.navigate(Canvas.RIGHT);
         } else {
             super.onCommand(cmd);
         }

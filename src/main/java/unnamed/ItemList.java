@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Vector;
+import javax.microedition.lcdui.Canvas;
 
 // A list of items drawn row by row by a CellRenderer, with a selected row that the keys and the pointer move.
 public class ItemList extends Container {
@@ -111,7 +112,7 @@ public class ItemList extends Container {
       }
 
       int index = this.getSelectedIndex();
-      int next = action != 1 && action != 2 ? index + 1 : index - 1;
+      int next = action != Canvas.UP && action != Canvas.LEFT ? index + 1 : index - 1;
       if(next < 0) {
          next = this.cyclic ? count - 1 : 0;
       } else if(next >= count) {
@@ -290,8 +291,8 @@ public class ItemList extends Container {
       }
 
       int action = Dispatcher.getInstance().getGameAction(keyCode);
-      boolean back = this.visibleRows == 1 ? action == 2 : action == 1;
-      boolean forward = this.visibleRows == 1 ? action == 5 : action == 6;
+      boolean back = this.visibleRows == 1 ? action == Canvas.LEFT : action == Canvas.UP;
+      boolean forward = this.visibleRows == 1 ? action == Canvas.RIGHT : action == Canvas.DOWN;
       if(!back && !forward || this.cyclic) {
          return !back && !forward;
       }
@@ -303,7 +304,7 @@ public class ItemList extends Container {
    // pressed and repeated keys move the selection
    public void onKeyPressed(int keyCode) {
       int action = Dispatcher.getInstance().getGameAction(keyCode);
-      if(this.visibleRows == 1 ? action == 2 || action == 5 : action == 1 || action == 6) {
+      if(this.visibleRows == 1 ? action == Canvas.LEFT || action == Canvas.RIGHT : action == Canvas.UP || action == Canvas.DOWN) {
          this.navigate(action);
       }
    }
@@ -314,7 +315,7 @@ public class ItemList extends Container {
 
    // fire, on release, chooses the selected item
    public void onKeyReleased(int keyCode) {
-      if(Dispatcher.getInstance().getGameAction(keyCode) == 8) {
+      if(Dispatcher.getInstance().getGameAction(keyCode) == Canvas.FIRE) {
          this.activateSelected();
       }
    }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.microedition.lcdui.Canvas;
+
 public class ItemPager extends Container implements Styled
 {
 	private TriangleView prevButton;
@@ -129,15 +131,15 @@ public class ItemPager extends Container implements Styled
 		}
 		switch(Dispatcher.getInstance().getGameAction(keyCode))
 		{
-			case 2:
+			case Canvas.LEFT:
 				moveBackward();
 				break;
 
-			case 5:
+			case Canvas.RIGHT:
 				moveForward();
 				break;
 
-			case 8:
+			case Canvas.FIRE:
 				onEdgeReached();
 				break;
 

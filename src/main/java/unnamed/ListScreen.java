@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Vector;
+import javax.microedition.lcdui.Canvas;
 
 // A dialog that lists commands; fire, the centre key or a tap on the selected row chooses one.
 public class ListScreen extends ScreenBase implements MenuRowHost {
@@ -61,7 +62,7 @@ public class ListScreen extends ScreenBase implements MenuRowHost {
    // pressed and repeated keys
    public void handleKey(int keyCode) {
       int action = Dispatcher.getInstance().getGameAction(keyCode);
-      if(action == 1 || action == 6) {
+      if(action == Canvas.UP || action == Canvas.DOWN) {
          this.list.navigate(action);
       }
    }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Vector;
+import javax.microedition.lcdui.Canvas;
 
 class OwnedCommandScreen extends ListScreen {
     private final CommandBar owner;
@@ -20,10 +21,10 @@ class OwnedCommandScreen extends ListScreen {
 
     public void handleKey(int keyCode) {
         switch (Dispatcher.getInstance().getGameAction(keyCode)) {
-            case 2:
+            case Canvas.LEFT:
                 scrollBy(-getPageSize());
                 break;
-            case 5:
+            case Canvas.RIGHT:
                 scrollBy(getPageSize());
                 break;
             default:

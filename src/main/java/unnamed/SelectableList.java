@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.microedition.lcdui.Canvas;
+
 public class SelectableList extends ItemList {
    private Folder source;
 
@@ -95,13 +97,13 @@ public class SelectableList extends ItemList {
          this.getPlayer().onKeyReleased(keyCode);
       } else {
          switch(Dispatcher.getInstance().getGameAction(keyCode)) {
-         case 2:
+         case Canvas.LEFT:
             if(this.source != SharedHelpers.rootFolder) {
                this.model.index = 0;
                this.onActivate();
             }
             break;
-         case 5:
+         case Canvas.RIGHT:
             if(this.getSelected() != SharedHelpers.upEntry) {
                this.fireSelection();
             }

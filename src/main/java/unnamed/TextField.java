@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Vector;
+import javax.microedition.lcdui.Canvas;
 
 // a text field typed by repeated presses of the number keys
 public class TextField extends TextDisplay implements EditableText, InputView {
@@ -137,7 +138,7 @@ public class TextField extends TextDisplay implements EditableText, InputView {
       }
 
       int action = Dispatcher.getInstance().getGameAction(key);
-      return action == 1 || action == 6;
+      return action == Canvas.UP || action == Canvas.DOWN;
    }
 
    // true for the keys that type characters in the current input mode
@@ -203,13 +204,13 @@ public class TextField extends TextDisplay implements EditableText, InputView {
          return false;
       } else {
          int action = Dispatcher.getInstance().getGameAction(key);
-         if(action == 2) {
+         if(action == Canvas.LEFT) {
             this.commitText();
             if(this.caret > 0) {
                this.setCaretPosition(this.caret - 1);
                return true;
             }
-         } else if(action == 5) {
+         } else if(action == Canvas.RIGHT) {
             this.commitText();
             if(this.caret < this.getText().length()) {
                this.setCaretPosition(this.caret + 1);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.microedition.lcdui.Canvas;
+
 // a panel that shows a long text and scrolls it with up and down
 public class TextScreen extends Container {
    private TextDisplay content;
@@ -35,9 +37,9 @@ public class TextScreen extends Container {
    public void onKeyPressed(int keyCode) {
       if(this.content != null) {
          int action = Dispatcher.getInstance().getGameAction(keyCode);
-         if(action == 1) {
+         if(action == Canvas.UP) {
             this.content.setTopLine(this.content.getTopLine() - 1);
-         } else if(action == 6) {
+         } else if(action == Canvas.DOWN) {
             this.content.setTopLine(this.content.getTopLine() + 1);
          }
       }
