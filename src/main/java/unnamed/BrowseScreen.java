@@ -12,7 +12,7 @@ public class BrowseScreen extends ComboField {
         setMaxLength(i);
         setItems(new String[]{getItems()[3]});
         setSelection(getItems()[0]);
-        setMode(2);
+        setMode(InputConstraints.NUMERIC.value);
         setCycleMode(true);
         getNormalStyle().setBackground((Background) null);
         getFocusedStyle().setBackground((Background) null);

@@ -2,7 +2,7 @@ package unnamed;
 
 public class DialogTitlePanel extends TextLabel {
    public DialogTitlePanel() {
-      this.setMode(4);
+      this.setMode(Label.CENTER);
       this.getStyle().setMargins(0, 0, 0, 0);
       this.getStyle().setPaddings(4, 4, 5, 5);
       this.getStyle().setAlpha(255);

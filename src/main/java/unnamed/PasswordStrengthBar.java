@@ -16,7 +16,7 @@ public abstract class PasswordStrengthBar extends TextLabel implements Styled {
       this.getFocusedStyle().setPadding(2, 4);
       this.getFocusedStyle().setTextColor(this.getNormalStyle().getTextColor());
       this.getFocusedStyle().setFont(Theme.defaultFont());
-      this.setMode(4);
+      this.setMode(Label.CENTER);
    }
 
    public int getStrength() {

@@ -8,9 +8,7 @@ public class ThreeButtonPanel extends InputPanel {
    public ThreeButtonPanel(String text, boolean secure) {
       super(text, secure);
       this.inputField.setSelectedIndex(2);
-      InputView view = this.inputField;
-      ComboField field = this.inputField;
-      view.setMode(65536);
+      this.inputField.setMode(InputConstraints.PASSWORD.value);
       this.buildLayout();
       this.toolbar.setShown(true);
    }
