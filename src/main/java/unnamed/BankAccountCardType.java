@@ -2,8 +2,8 @@ package unnamed;
 
 import java.util.Vector;
 
-public class BankAccountMenu extends MenuBaseP {
-    public BankAccountMenu() {
+public class BankAccountCardType extends SampleCardType {
+    public BankAccountCardType() {
         super("BA", MenuKind.STANDARD);
     }
 

@@ -2,8 +2,8 @@ package unnamed;
 
 import java.util.Vector;
 
-public class CaCForm extends CardTypeBase {
-    public CaCForm() {
+public class CallingCardType extends CardTypeBase {
+    public CallingCardType() {
         super("CaC", MenuKind.CAC);
     }
     

@@ -2,8 +2,8 @@ package unnamed;
 
 import java.util.Vector;
 
-public class CharacterSheetColumns extends CardTypeBase {
-   public CharacterSheetColumns() {
+public class ClothesSizesCardType extends CardTypeBase {
+   public ClothesSizesCardType() {
       super("CS", MenuKind.CHARACTER_SHEET);
    }
 

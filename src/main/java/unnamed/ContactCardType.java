@@ -2,8 +2,8 @@ package unnamed;
 
 import java.util.Vector;
 
-public class ContactColumns extends CardTypeBase {
-   public ContactColumns() {
+public class ContactCardType extends CardTypeBase {
+   public ContactCardType() {
       super("Co", MenuKind.CONTACT);
    }
 

@@ -2,8 +2,8 @@ package unnamed;
 
 import java.util.Vector;
 
-public class CCForm extends CardTypeBase {
-    public CCForm() {
+public class CreditCardType extends CardTypeBase {
+    public CreditCardType() {
         super("CC", MenuKind.CC);
     }
     

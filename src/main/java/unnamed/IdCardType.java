@@ -2,9 +2,9 @@ package unnamed;
 
 import java.util.Vector;
 
-public class IdentityCardFields extends CardTypeBase {
+public class IdCardType extends CardTypeBase {
 	
-	public IdentityCardFields() {
+	public IdCardType() {
 		super("IC", MenuKind.IC);
 	}
 	

@@ -2,8 +2,8 @@ package unnamed;
 
 import java.util.Vector;
 
-public class IspMenu extends CardTypeBase {
-   public IspMenu() {
+public class IspCardType extends CardTypeBase {
+   public IspCardType() {
       super("ISP", MenuKind.ISP);
    }
 

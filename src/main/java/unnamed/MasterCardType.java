@@ -2,8 +2,8 @@ package unnamed;
 
 import java.util.Vector;
 
-public class CardEntryMenu extends CardTypeBase {
-   public CardEntryMenu() {
+public class MasterCardType extends CardTypeBase {
+   public MasterCardType() {
       super("MC", MenuKind.CARD);
    }
 

@@ -2,9 +2,9 @@ package unnamed;
 
 import java.util.Vector;
 
-public class MiFormat extends CardTypeBase
+public class MembershipCardType extends CardTypeBase
 {
-    public MiFormat()
+    public MembershipCardType()
     {
         super("MI", MenuKind.CARD);
     }

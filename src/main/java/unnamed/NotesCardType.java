@@ -2,8 +2,8 @@ package unnamed;
 
 import java.util.Vector;
 
-public class NumberedMenu extends CardTypeBase {
-   public NumberedMenu() {
+public class NotesCardType extends CardTypeBase {
+   public NotesCardType() {
       super("NC", MenuKind.NUMBERED);
    }
 

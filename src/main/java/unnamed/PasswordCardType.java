@@ -2,10 +2,10 @@ package unnamed;
 
 import java.util.Vector;
 
-public class AccountMenu extends MenuBaseP {
+public class PasswordCardType extends SampleCardType {
    private boolean hasSavedCredentials;
 
-   public AccountMenu() {
+   public PasswordCardType() {
       super("P", MenuKind.ACCOUNT);
    }
 

@@ -2,9 +2,9 @@ package unnamed;
 
 import java.util.Vector;
 
-public class PrintOptions extends CardTypeBase
+public class PrescriptionCardType extends CardTypeBase
 {
-	public PrintOptions()
+	public PrescriptionCardType()
 	{
 		super("Pr", CardIcons.PRINT);
 	}

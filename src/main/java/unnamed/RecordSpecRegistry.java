@@ -6,10 +6,10 @@ import java.util.Vector;
 public class RecordSpecRegistry {
     private static CardTypeBase[] createTemplates() {
         return new CardTypeBase[] {
-            new BankAccountMenu(), new CaCForm(), new CharacterSheetColumns(), new ContactColumns(), new CCForm(),
-            new AmexCardType(), new CardEntryMenu(), new CreditCardForm(), new IdentityCardFields(), new IspMenu(),
-            new MiFormat(), new NumberedMenu(), new AccountMenu(), new PrintOptions(), new SsnForm(), new VmiMenu(),
-            new WsFields()
+            new BankAccountCardType(), new CallingCardType(), new ClothesSizesCardType(), new ContactCardType(), new CreditCardType(),
+            new AmexCardType(), new MasterCardType(), new VisaCardType(), new IdCardType(), new IspCardType(),
+            new MembershipCardType(), new NotesCardType(), new PasswordCardType(), new PrescriptionCardType(), new SoftwareCardType(), new VoiceMailCardType(),
+            new WebSiteCardType()
         };
     }
 
@@ -28,8 +28,8 @@ public class RecordSpecRegistry {
     public static Folder createSamples(Folder folder) {
         CardTypeBase[] templates = createTemplates();
         for (int i = 0; i < templates.length; ++i) {
-            if (templates[i] instanceof MenuBaseP) {
-                folder.addChild(((MenuBaseP) templates[i]).createForm());
+            if (templates[i] instanceof SampleCardType) {
+                folder.addChild(((SampleCardType) templates[i]).createForm());
             }
         }
         return folder;

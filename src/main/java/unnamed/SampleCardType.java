@@ -3,8 +3,8 @@ package unnamed;
 import java.util.Vector;
 
 // A template that also makes a sample entry for the samples folder of a new safe.
-public abstract class MenuBaseP extends CardTypeBase {
-    MenuBaseP(String cardCode, Module module) {
+public abstract class SampleCardType extends CardTypeBase {
+    SampleCardType(String cardCode, Module module) {
         super(cardCode, module);
     }
 

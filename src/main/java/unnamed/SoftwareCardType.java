@@ -2,8 +2,8 @@ package unnamed;
 
 import java.util.Vector;
 
-public class SsnForm extends CardTypeBase {
-    public SsnForm() {
+public class SoftwareCardType extends CardTypeBase {
+    public SoftwareCardType() {
         super("SSN", MenuKind.SSN);
     }
 

@@ -3,8 +3,8 @@ package unnamed;
 import java.util.Calendar;
 import java.util.Vector;
 
-public class CreditCardForm extends MenuBaseP {
-    public CreditCardForm() {
+public class VisaCardType extends SampleCardType {
+    public VisaCardType() {
         super("V", MenuKind.CARD);
     }
 

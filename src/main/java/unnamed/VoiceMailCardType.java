@@ -2,8 +2,8 @@ package unnamed;
 
 import java.util.Vector;
 
-public class VmiMenu extends CardTypeBase {
-   public VmiMenu() {
+public class VoiceMailCardType extends CardTypeBase {
+   public VoiceMailCardType() {
       super("VMI", MenuKind.VMI);
    }
 

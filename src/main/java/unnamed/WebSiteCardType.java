@@ -2,9 +2,9 @@ package unnamed;
 
 import java.util.Vector;
 
-public class WsFields extends MenuBaseP {
+public class WebSiteCardType extends SampleCardType {
 
-	public WsFields() {
+	public WebSiteCardType() {
 		super("WS", MenuKind.WS);
 	}
 	
