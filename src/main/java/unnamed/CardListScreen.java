@@ -118,12 +118,12 @@ public class CardListScreen extends BaseScreen {
             super.onCommand(command);
         } else if(command == Commands.SEND_TO_TRASH) {
             SelectionState.setCurrentEntry(node);
-            Navigator.show(new ImportAction(this, ObjectVectors.formatSingle("confirm_send_to_trash", node.getDisplayName())));
+            Navigator.show(new TrashConfirm(this, ObjectVectors.formatSingle("confirm_send_to_trash", node.getDisplayName())));
         } else if(command == Commands.DELETE) {
             SelectionState.setCurrentEntry(node);
-            Navigator.show(new SaveAction(this, ObjectVectors.formatSingle("confirm_delete", node.getDisplayName())));
+            Navigator.show(new DeleteConfirm(this, ObjectVectors.formatSingle("confirm_delete", node.getDisplayName())));
         } else if(command == Commands.EMPTY_TRASH) {
-            Navigator.show(new ConfirmAction(this, StringTable.get("confirm_empty_trash")));
+            Navigator.show(new EmptyTrashConfirm(this, StringTable.get("confirm_empty_trash")));
         } else if(command == Commands.RESTORE) {
             SharedHelpers.trash.restore(node);
             this.list.setSource(this.group);

@@ -192,6 +192,6 @@ class FolderFileStore extends PrefGroup {
     }
 
     private Folder findFolder(String name, String kindId) {
-        return (Folder) (MenuKind.AI_HELPER.name.equals(kindId) ? SharedHelpers.trash : new Folder(name));
+        return (Folder) (MenuKind.TRASH.name.equals(kindId) ? SharedHelpers.trash : new Folder(name));
     }
 }

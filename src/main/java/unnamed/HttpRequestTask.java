@@ -36,7 +36,7 @@ public abstract class HttpRequestTask {
             sendBody();
             int responseCode = this.connection.getResponseCode();
             requestStarted = true;
-            if (responseCode != 200) {
+            if (responseCode != HttpConnection.HTTP_OK) {
                 throw new IOException(new StringBuffer().append("response code != HTTP_OK: ").append(responseCode).toString());
             }
             return parseResponse(readResponseBody());
@@ -81,7 +81,7 @@ public abstract class HttpRequestTask {
 
     protected void openConnection() throws IOException {
         checkNotCancelled();
-        this.connection = (HttpConnection) Connector.open(this.url, 3, true);
+        this.connection = (HttpConnection) Connector.open(this.url, Connector.READ_WRITE, true);
         checkNotCancelled();
         this.connection.setRequestMethod("POST");
     }

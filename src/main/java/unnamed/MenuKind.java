@@ -3,7 +3,7 @@ package unnamed;
 // The kinds of folders and entries; an entry's kind is also its icon.
 public class MenuKind {
     public static final Module FOLDER = new Module("folder");
-    public static final Module AI_HELPER = Icons.trash;
+    public static final Module TRASH = Icons.trash;
     public static final Module DEFAULT = new Module("logo");
     public static final Module DEFAULT_ICON = new Module("up");
 
@@ -27,6 +27,6 @@ public class MenuKind {
     };
 
     public static final Module[] secondaryModules = {
-        FOLDER, AI_HELPER, DEFAULT, DEFAULT_ICON
+        FOLDER, TRASH, DEFAULT, DEFAULT_ICON
     };
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Enumeration;
 import java.util.Hashtable;
+import javax.microedition.lcdui.Canvas;
 
 public class MultitapTables {
 
@@ -79,7 +80,7 @@ public class MultitapTables {
         Hashtable keyMap = new Hashtable();
 
         for (int i = 0; i < keys.length; ++i) {
-            keyMap.put(new Integer(48 + i), keys[i]);
+            keyMap.put(new Integer(Canvas.KEY_NUM0 + i), keys[i]);
         }
 
         KeyMaps.register(mode, keyMap, true);
@@ -90,7 +91,7 @@ public class MultitapTables {
         Hashtable keyMap = new Hashtable();
 
         for (int i = 0; i < keys.length; ++i) {
-            keyMap.put(new Integer(48 + i), toUpperString(keys[i]));
+            keyMap.put(new Integer(Canvas.KEY_NUM0 + i), toUpperString(keys[i]));
         }
 
         KeyMaps.register(mode, keyMap, false);
@@ -101,7 +102,7 @@ public class MultitapTables {
         Hashtable keyMap = new Hashtable();
 
         for (int i = 0; i < keys.length; ++i) {
-            keyMap.put(new Integer(48 + i), keys[i]);
+            keyMap.put(new Integer(Canvas.KEY_NUM0 + i), keys[i]);
         }
 
         KeyMaps.register(mode, keyMap, false);
@@ -112,7 +113,7 @@ public class MultitapTables {
         Hashtable keyMap = new Hashtable();
 
         for (int i = 0; i < keys.length; ++i) {
-            keyMap.put(new Integer(48 + i), keys[i]);
+            keyMap.put(new Integer(Canvas.KEY_NUM0 + i), keys[i]);
         }
 
         KeyMaps.register(mode, keyMap, false);

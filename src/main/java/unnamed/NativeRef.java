@@ -19,8 +19,8 @@ public class NativeRef {
       this.handle = handle;
    }
 
-   NativeRef(int r, int g, int b) {
-      this.handle = Dispatcher.getInstance().getBackend().createFont(r, g, b);
+   NativeRef(int face, int style, int size) {
+      this.handle = Dispatcher.getInstance().getBackend().createFont(face, style, size);
    }
 
    public static NativeRef lookup(String key) {
@@ -60,8 +60,8 @@ public class NativeRef {
       return new BitmapFont(base, chars, widths, metrics);
    }
 
-   public static NativeRef createRgb(int r, int g, int b) {
-      return new NativeRef(r, g, b);
+   public static NativeRef createFont(int face, int style, int size) {
+      return new NativeRef(face, style, size);
    }
 
    public int measure(char[] chars, int offset, int length) {

@@ -34,7 +34,7 @@ public class SelectableList extends ItemList {
       this.selectItem(folder);
    }
 
-   public void selectCurrent() {
+   public void removeSelected() {
       this.model.removeAt(this.getSelectedIndex());
       this.clampSelection();
    }

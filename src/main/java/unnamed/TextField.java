@@ -182,9 +182,9 @@ public class TextField extends TextDisplay implements EditableText, InputView {
    protected boolean handleKey(int key) {
       if(!this.canType()) {
          return false;
-      } else if(key >= 48 && key <= 57 || key == 42) {
+      } else if(key >= Canvas.KEY_NUM0 && key <= Canvas.KEY_NUM9 || key == Canvas.KEY_STAR) {
          return this.typeKey(key);
-      } else if(key == 35) {
+      } else if(key == Canvas.KEY_POUND) {
          this.commitText();
          this.nextInputMode();
          return true;

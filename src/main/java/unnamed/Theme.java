@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.microedition.lcdui.Font;
+
 /** The colours of the theme chosen in the settings, the default font and the default styles of views. */
 public class Theme {
    // per theme (ThemeColors.colorNames): main colour, light colour, text on the main colour
@@ -40,14 +42,14 @@ public class Theme {
 
    public static NativeRef defaultFont() {
       if(font == null) {
-         font = NativeRef.createRgb(64, 0, 8);
+         font = NativeRef.createFont(Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN, Font.SIZE_SMALL);
       }
       return font;
    }
 
    public static NativeRef boldFont() {
       if(boldFont == null) {
-         boldFont = NativeRef.createRgb(64, 1, 8);
+         boldFont = NativeRef.createFont(Font.FACE_PROPORTIONAL, Font.STYLE_BOLD, Font.SIZE_SMALL);
       }
       return boldFont;
    }

@@ -24,7 +24,7 @@ public class Trash extends Folder {
   }
 
   public Module getKind() {
-    return MenuKind.AI_HELPER;
+    return MenuKind.TRASH;
   }
 
   public String getName() {

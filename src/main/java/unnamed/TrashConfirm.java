@@ -1,9 +1,9 @@
 package unnamed;
 
-class ImportAction extends ConfirmDialog {
+class TrashConfirm extends ConfirmDialog {
    private final CardListScreen owner;
 
-   ImportAction(CardListScreen owner, String message) {
+   TrashConfirm(CardListScreen owner, String message) {
       super(message);
       this.owner = owner;
    }
@@ -13,7 +13,7 @@ class ImportAction extends ConfirmDialog {
       if(command == Commands.YES) {
          UniqueNames.ensureUnique(SelectionState.getCurrentEntry(), SharedHelpers.trash);
          SharedHelpers.trash.addChild(SelectionState.getCurrentEntry());
-         CardListScreen.listView(this.owner).selectCurrent();
+         CardListScreen.listView(this.owner).removeSelected();
          this.owner.onListChanged();
          SelectionState.save();
       }

@@ -1,9 +1,9 @@
 package unnamed;
 
-class ConfirmAction extends ConfirmDialog {
+class EmptyTrashConfirm extends ConfirmDialog {
    private final CardListScreen owner;
 
-   ConfirmAction(CardListScreen owner, String message) {
+   EmptyTrashConfirm(CardListScreen owner, String message) {
       super(message);
       this.owner = owner;
    }

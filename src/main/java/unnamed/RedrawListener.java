@@ -1,10 +1,10 @@
 package unnamed;
 
-class ProgressListener implements ActionHandler
+class RedrawListener implements ActionHandler
 {
 	private final OptionsPage owner;
 	
-	ProgressListener(OptionsPage page)
+	RedrawListener(OptionsPage page)
 	{
 		owner = page;
 	}

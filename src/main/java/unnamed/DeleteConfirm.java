@@ -1,9 +1,9 @@
 package unnamed;
 
-class SaveAction extends ConfirmDialog {
+class DeleteConfirm extends ConfirmDialog {
    private final CardListScreen owner;
 
-   SaveAction(CardListScreen owner, String message) {
+   DeleteConfirm(CardListScreen owner, String message) {
       super(message);
       this.owner = owner;
    }
@@ -12,7 +12,7 @@ class SaveAction extends ConfirmDialog {
       super.onSelected(command);
       if(command == Commands.YES) {
          CardListScreen.currentGroup(this.owner).removeChild(SelectionState.getCurrentEntry());
-         CardListScreen.listView(this.owner).selectCurrent();
+         CardListScreen.listView(this.owner).removeSelected();
          this.owner.onListChanged();
          SelectionState.save();
       }
