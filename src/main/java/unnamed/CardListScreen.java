@@ -118,7 +118,7 @@ public class CardListScreen extends BaseScreen {
             super.onCommand(command);
         } else if(command == Commands.SEND_TO_TRASH) {
             SelectionState.setCurrentEntry(node);
-            Navigator.show(new TrashConfirm(this, ObjectVectors.formatSingle("confirm_send_to_trash", node.getDisplayName())));
+            Navigator.show(new ImportAction(this, ObjectVectors.formatSingle("confirm_send_to_trash", node.getDisplayName())));
         } else if(command == Commands.DELETE) {
             SelectionState.setCurrentEntry(node);
             Navigator.show(new DeleteConfirm(this, ObjectVectors.formatSingle("confirm_delete", node.getDisplayName())));

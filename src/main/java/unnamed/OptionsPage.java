@@ -33,7 +33,7 @@ public class OptionsPage extends AbstractContentScreen {
     View createNorthPanel() {
         model = new DateEntryScreen();
         model.dateFields.clear();
-        model.addListener(new RedrawListener(this));
+        model.addListener(new ProgressListener(this));
         model.refresh();
         model.dateFields.dayField.managedFocus = model.dateFields.monthField.managedFocus = model.dateFields.yearField.managedFocus = true;
         model.dateFields.first.setValue(settings.dateFields.first.getValue());

@@ -3,5 +3,5 @@ package unnamed;
 public interface SharedHelpers {
    RootItem rootFolder = new RootItem();
    Trash trash = new Trash();
-   UpEntry upEntry = new UpEntry();
+   DefaultScreen upEntry = new DefaultScreen();
 }

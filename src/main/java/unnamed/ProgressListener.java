@@ -1,10 +1,10 @@
 package unnamed;
 
-class RedrawListener implements ActionHandler
+class ProgressListener implements ActionHandler
 {
 	private final OptionsPage owner;
 	
-	RedrawListener(OptionsPage page)
+	ProgressListener(OptionsPage page)
 	{
 		owner = page;
 	}

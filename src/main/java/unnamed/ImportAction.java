@@ -1,9 +1,9 @@
 package unnamed;
 
-class TrashConfirm extends ConfirmDialog {
+class ImportAction extends ConfirmDialog {
    private final CardListScreen owner;
 
-   TrashConfirm(CardListScreen owner, String message) {
+   ImportAction(CardListScreen owner, String message) {
       super(message);
       this.owner = owner;
    }

@@ -1,7 +1,7 @@
 package unnamed;
 
-public class UpEntry extends TitledScreen {
-    public UpEntry() {
+public class DefaultScreen extends TitledScreen {
+    public DefaultScreen() {
         super("");
     }
 
