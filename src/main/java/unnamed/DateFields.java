@@ -48,7 +48,7 @@ public class DateFields extends Container {
         rebuilding = true;
         removeAll();
         String pattern = Prefs.getDateSeparator();
-        Action action = Prefs.getDateFormat();
+        DateFormat action = Prefs.getDateFormat();
         dayLabel.setText(pattern);
         monthLabel.setText(pattern);
         for (int i = 0, len = action.fieldOrder.length; i < len; i++) {

@@ -12,7 +12,7 @@ class DateFormatSetter extends SearchBox {
     protected String format(Object item) {
         SearchBox separator = this.screen == null ? null : SettingsScreen.getDateSeparatorItem(this.screen);
         if (separator != null) {
-            Action.current = (String)separator.pager.getSelectedItem();
+            DateFormat.current = (String)separator.pager.getSelectedItem();
         }
         return item.toString();
     }

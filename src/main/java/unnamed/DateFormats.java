@@ -1,9 +1,9 @@
 package unnamed;
 
 public interface DateFormats {
-	Action DMY = new Action("dmy", new int[]{1, 2, 3});
-	Action MDY = new Action("mdy", new int[]{2, 1, 3});
-	Action YMD = new Action("ymd", new int[]{3, 2, 1});
+	DateFormat DMY = new DateFormat("dmy", new int[]{1, 2, 3});
+	DateFormat MDY = new DateFormat("mdy", new int[]{2, 1, 3});
+	DateFormat YMD = new DateFormat("ymd", new int[]{3, 2, 1});
 
-	Action[] ALL = {DMY, MDY, YMD};
+	DateFormat[] ALL = {DMY, MDY, YMD};
 }

@@ -4,7 +4,7 @@ public class Language extends MenuEntry
 {
     private static MenuEntry defaultLanguage;
     final String code;
-    final Action dateFormat;
+    final DateFormat dateFormat;
     final String dateSeparator;
 
     Language(String title)

@@ -6,7 +6,7 @@ public class Prefs {
 	private static Language inputLanguage;
 	private static NamedTimestamp autolock = AutoLockOptions.DEFAULT;
 	private static String lockInBackground = "no";
-	private static Action dateFormat;
+	private static DateFormat dateFormat;
 	private static String dateSeparator;
 	private static String theme = "blue";
 
@@ -91,15 +91,15 @@ public class Prefs {
 		return lockInBackground;
 	}
 
-	static Action getDateFormat() {
+	static DateFormat getDateFormat() {
 		return dateFormat;
 	}
 
-	static void setDateFormat(Action value) {
+	static void setDateFormat(DateFormat value) {
 		dateFormat = value;
 	}
 
-	static Action converter() {
+	static DateFormat converter() {
 		return dateFormat;
 	}
 

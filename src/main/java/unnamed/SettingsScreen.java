@@ -23,7 +23,7 @@ public class SettingsScreen extends BaseScreen {
         this.root.add(this.autolockItem);
         this.lockInBackgroundItem = new SearchBox("settings_lock_in_background", YesNoOptions.VALUES, true);
         this.root.add(this.lockInBackgroundItem);
-        Action.current = Prefs.getDateSeparatorAction();
+        DateFormat.current = Prefs.getDateSeparatorAction();
         this.dateFormatItem = new DateFormatSetter(this, "settings_date_format", DateFormats.ALL, true);
         this.root.add(this.dateFormatItem);
         this.dateSeparatorItem = new SpaceAwareSetter(this, "settings_date_separator", DateSeparators.VALUES, true);
@@ -70,7 +70,7 @@ public class SettingsScreen extends BaseScreen {
             Prefs.setInputLanguage(((Language)this.inputLanguageItem.pager.getSelectedItem()));
             Prefs.setAutolock(((NamedTimestamp)this.autolockItem.pager.getSelectedItem()));
             Prefs.setLockInBackground(((String)this.lockInBackgroundItem.pager.getSelectedItem()));
-            Prefs.setDateFormat(((Action)this.dateFormatItem.pager.getSelectedItem()));
+            Prefs.setDateFormat(((DateFormat)this.dateFormatItem.pager.getSelectedItem()));
             Prefs.setDateSeparator(((String)this.dateSeparatorItem.pager.getSelectedItem()));
             Prefs.setTheme(((String)this.themeItem.pager.getSelectedItem()));
             Prefs.save();

@@ -14,7 +14,7 @@ class SpaceAwareSetter extends SearchBox {
     }
 
     protected void onReset() {
-        Action.current = (String)this.pager.getSelectedItem();
+        DateFormat.current = (String)this.pager.getSelectedItem();
         SearchBox format = this.screen == null ? null : SettingsScreen.getDateFormatItem(this.screen);
         if (format != null) {
             format.pager.refreshDisplay();

@@ -5,14 +5,14 @@ import java.util.Date;
 import java.util.TimeZone;
 
 // A date format: the order of day (1), month (2) and year (3).
-public class Action {
+public class DateFormat {
 	// the separator the settings screen shows the formats with
 	static String current;
 
 	final String id;
 	final int[] fieldOrder;
 
-	Action(String id, int[] fieldOrder) {
+	DateFormat(String id, int[] fieldOrder) {
 		this.id = id;
 		this.fieldOrder = fieldOrder;
 	}
