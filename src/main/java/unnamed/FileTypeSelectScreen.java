@@ -24,7 +24,7 @@ public class FileTypeSelectScreen extends FormBase {
       if(this.initialIndex != selectedIndex) {
          // switching away from type 2 converts the stored value, switching to it clears the value
          if(this.initialIndex == 2) {
-            this.host.settings().setValue(Prefs.converter().convert(this.host.settings().getValue()));
+            this.host.settings().setValue(Prefs.getDateFormat().convert(this.host.settings().getValue()));
          } else if(selectedIndex == 2) {
             this.host.settings().setValue("");
          }

@@ -45,14 +45,6 @@ public class Prefs {
 		locale = value;
 	}
 
-	static MenuEntry getDisplayLanguage() {
-		return locale;
-	}
-
-	static void setDisplayLanguage(MenuEntry value) {
-		locale = (Language) value;
-	}
-
 	// The language the texts are shown in: the chosen one, or the phone's for "auto".
 	static Language getEffectiveLocale() {
 		for (int i = 1; i < Languages.ALL.length; i++) {
@@ -99,15 +91,7 @@ public class Prefs {
 		dateFormat = value;
 	}
 
-	static DateFormat converter() {
-		return dateFormat;
-	}
-
 	static String getDateSeparator() {
-		return dateSeparator;
-	}
-
-	static String getDateSeparatorAction() {
 		return dateSeparator;
 	}
 

@@ -23,7 +23,7 @@ public class SettingsScreen extends BaseScreen {
         this.root.add(this.autolockItem);
         this.lockInBackgroundItem = new SearchBox("settings_lock_in_background", YesNoOptions.VALUES, true);
         this.root.add(this.lockInBackgroundItem);
-        DateFormat.current = Prefs.getDateSeparatorAction();
+        DateFormat.current = Prefs.getDateSeparator();
         this.dateFormatItem = new DateFormatSetter(this, "settings_date_format", DateFormats.ALL, true);
         this.root.add(this.dateFormatItem);
         this.dateSeparatorItem = new SpaceAwareSetter(this, "settings_date_separator", DateSeparators.VALUES, true);
@@ -33,12 +33,12 @@ public class SettingsScreen extends BaseScreen {
     }
 
     protected void onBeforeShow() {
-        this.languageItem.pager.selectItem(Prefs.getDisplayLanguage());
+        this.languageItem.pager.selectItem(Prefs.getLocale());
         this.inputLanguageItem.pager.selectItem(Prefs.getInputLanguage());
         this.autolockItem.pager.selectItem(Prefs.getAutolock());
         this.lockInBackgroundItem.pager.selectItem(Prefs.getLockInBackground());
         this.dateFormatItem.pager.selectItem(Prefs.getDateFormat());
-        this.dateSeparatorItem.pager.selectItem(Prefs.getDateSeparatorAction());
+        this.dateSeparatorItem.pager.selectItem(Prefs.getDateSeparator());
         this.themeItem.pager.selectItem(Prefs.getTheme());
     }
 
@@ -66,7 +66,7 @@ public class SettingsScreen extends BaseScreen {
         }
 
         if(command == Commands.DONE) {
-            Prefs.setDisplayLanguage(((MenuEntry)this.languageItem.pager.getSelectedItem()));
+            Prefs.setLocale((Language)this.languageItem.pager.getSelectedItem());
             Prefs.setInputLanguage(((Language)this.inputLanguageItem.pager.getSelectedItem()));
             Prefs.setAutolock(((NamedTimestamp)this.autolockItem.pager.getSelectedItem()));
             Prefs.setLockInBackground(((String)this.lockInBackgroundItem.pager.getSelectedItem()));

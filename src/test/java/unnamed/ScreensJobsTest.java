@@ -125,7 +125,7 @@ public class ScreensJobsTest
 		press(Phone.DOWN, 1);
 		press(Phone.FIRE, 1);
 		Phone.command(Commands.DONE);
-		assertEquals(Languages.ALL[1], Prefs.getDisplayLanguage());
+		assertEquals(Languages.ALL[1], Prefs.getLocale());
 		// a row's label is measured as painted, translated: text that fits does not scroll
 		Label label = new Label("settings_lock_in_background");
 		label.setWidth(label.getStyle().getInnerX() + label.getStyle().getFont().measureString(label.getDisplayText()) + 1);
