@@ -5,9 +5,9 @@ public class DemoNoticeScreen extends BaseScreen {
         root = new Container(new GridLayout(2));
         if (LicenseState.getTrialEnd() > 0) {
             View notice = new TextBuffer(ObjectVectors.formatSingle("demo_days_left_message", Integer.toString(LicenseState.getDaysLeft())));
-            notice.getLayout().setBackground(Styles.defaultStyle());
+            notice.getStyle().setBackground(Styles.defaultStyle());
             root.add(notice);
-            root.add(new SeparatorLine(1, true, notice.getLayout().getColor()));
+            root.add(new SeparatorLine(1, true, notice.getStyle().getColor()));
         }
         root.add(new StatusScreen(ObjectVectors.formatPositional("demo_message", new Object[]{
             StringTable.get(Commands.BUY.toString()),

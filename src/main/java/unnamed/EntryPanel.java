@@ -13,7 +13,7 @@ class EntryPanel extends Container {
       super(new FlowLayout());
       this.host = host;
       this.button = new Button();
-      this.button.getLayoutData().setInsets(1, 1, 2, 0);
+      this.button.getStyle().setInsets(1, 1, 2, 0);
       this.add("West", this.button);
       this.combo = new ComboField();
       this.combo.setCycleMode(true);
@@ -21,13 +21,13 @@ class EntryPanel extends Container {
       this.combo.setVisible(true);
       this.combo.setEnabled(true);
       this.combo.setListener(new ComboListener(this, host));
-      this.combo.getLayoutData().setSpan(1, 0);
-      this.combo.getLayoutData().setSpan(3, 6);
-      this.combo.getLayoutData().setSpan(0, 4);
+      this.combo.getStyle().setSpan(1, 0);
+      this.combo.getStyle().setSpan(3, 6);
+      this.combo.getStyle().setSpan(0, 4);
       this.add("Center", this.valueView = new MessageScreen(this.combo, true));
       this.add("South", this.statusBar = new StatusBar(true));
       this.setVisible(true);
-      this.getLayoutData().setFlags(255);
+      this.getStyle().setFlags(255);
    }
 
    void saveSelection() {

@@ -18,27 +18,27 @@ class MenuRow extends Container {
         this.add("East", this.arrow);
         if(focusable) {
             this.setFocusable(true);
-            this.getLayout().setOpacity(255);
+            this.getStyle().setOpacity(255);
             this.indexLabel.setFocusable(true);
             this.textLabel.setFocusable(true);
             this.arrow.setFocusable(true);
         }
 
-        this.arrow.getLayout().setPadding(2, 0, 2, 0);
-        this.arrow.getLayout().setGap(1, 0);
+        this.arrow.getStyle().setPadding(2, 0, 2, 0);
+        this.arrow.getStyle().setGap(1, 0);
         this.separator = new StatusBar(true);
         if(Config.isSoftKeyLayout()) {
             this.add("South", this.separator);
         }
         else {
-            this.textLabel.getLayout().setPadding(0, 0, 2, 2);
-            this.indexLabel.getLayout().setPadding(0, 0, 2, 2);
+            this.textLabel.getStyle().setPadding(0, 0, 2, 2);
+            this.indexLabel.getStyle().setPadding(0, 0, 2, 2);
         }
 
         if(showIndex) {
             this.add("West", this.indexLabel);
-            this.indexLabel.getLayout().setMargin(3, 0);
-            this.textLabel.getLayout().setMargin(1, 0);
+            this.indexLabel.getStyle().setMargin(3, 0);
+            this.textLabel.getStyle().setMargin(1, 0);
         }
     }
 
@@ -47,7 +47,7 @@ class MenuRow extends Container {
         this.textLabel.setText(command.getLabel());
         this.arrow.setVisible(command instanceof ItemGroup);
         this.arrow.setExpanded(command instanceof ItemGroup);
-        this.arrow.getLayout().setMargin(1, (this.arrow.isExpanded() ? 2 : 0));
+        this.arrow.getStyle().setMargin(1, (this.arrow.isExpanded() ? 2 : 0));
         this.invalidate(true);
         return this;
     }

@@ -29,13 +29,13 @@ public class TriangleView extends View {
     }
 
     private void computeSize() {
-        this.triangleHeight = this.getLayout().getSize().getHeight() / 2;
+        this.triangleHeight = this.getStyle().getSize().getHeight() / 2;
         this.triangleHeight = this.triangleHeight % 2 == 0 ? this.triangleHeight + 1 : this.triangleHeight;
         this.triangleBase = this.triangleHeight / 2 + 1;
     }
 
     protected Dimension createSize() {
-        return new Dimension(this.triangleBase + this.getLayout().getMargin(1) + this.getLayout().getMargin(3), this.triangleHeight);
+        return new Dimension(this.triangleBase + this.getStyle().getMargin(1) + this.getStyle().getMargin(3), this.triangleHeight);
     }
 
     public int getMinWidth() {
@@ -63,9 +63,9 @@ public class TriangleView extends View {
     // Draws the triangle as vertical lines, each two pixels shorter than the last.
     public void paint(Graphics2D g) {
         super.paint(g);
-        int x = g.getX() + this.getLayout().getMargin(1) + (this.pointsRight ? 0 : this.triangleBase - 1);
+        int x = g.getX() + this.getStyle().getMargin(1) + (this.pointsRight ? 0 : this.triangleBase - 1);
         int y = g.getY() + (g.getHeight() - this.triangleHeight) / 2;
-        g.setColor(this.expanded && !this.isFocused() ? this.getLayout().getColorAlt() : this.getLayout().getColor());
+        g.setColor(this.expanded && !this.isFocused() ? this.getStyle().getColorAlt() : this.getStyle().getColor());
         int lineLength = this.triangleHeight;
         while(lineLength > 0) {
             g.drawLine(x, y, x, y++ + lineLength - 1);

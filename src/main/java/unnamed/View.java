@@ -131,14 +131,6 @@ public class View implements Paintable {
       return this.focusedStyle;
    }
 
-   public ColorScheme getLayout() {
-      return this.getStyle();
-   }
-
-   public ColorScheme getLayoutData() {
-      return this.getStyle();
-   }
-
    // size
    protected Dimension createSize() {
       ColorScheme s = this.getStyle();
