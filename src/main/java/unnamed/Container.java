@@ -31,7 +31,7 @@ public class Container extends View {
 
    // children
    public void add(View child) {
-      this.add((Object)null, child);
+      this.add(null, child);
    }
 
    public void add(Object constraint, View child) {
@@ -43,7 +43,7 @@ public class Container extends View {
    }
 
    public void insert(int index, View child) {
-      this.insert(index, (Object)null, child);
+      this.insert(index, null, child);
    }
 
    private void insert(int index, Object constraint, View child) {

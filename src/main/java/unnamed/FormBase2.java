@@ -35,7 +35,7 @@ abstract class FormBase2 extends Container implements ActionHandler, PanelListen
 
     NotifyingPanel createCommandBar() {
         NotifyingPanel bar = new NotifyingPanel("");
-        bar.setListener((PanelListener)this);
+        bar.setListener(this);
         bar.setFocusable(false);
         styleButton(bar);
         bar.getStyle().setPainter(Theme.defaultPainter());

@@ -175,7 +175,7 @@ public class Label extends View {
       this.tickerRunning = true;
       BaseFrame owner = this.getCommandOwner();
       if(owner != null) {
-         owner.registerAnimation((Paintable)this);
+         owner.registerAnimation(this);
       }
 
    }
@@ -199,7 +199,7 @@ public class Label extends View {
       this.resetTimers();
       BaseFrame owner = this.getCommandOwner();
       if(owner != null) {
-         owner.deregisterAnimation((Paintable)this);
+         owner.deregisterAnimation(this);
       }
 
       this.repaint();

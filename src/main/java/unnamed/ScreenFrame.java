@@ -17,9 +17,9 @@ public abstract class ScreenFrame extends BaseFrame {
 
    private void buildLayout() {
       this.setLayout(new EdgeLayout());
-      this.add((Object)"North", (View)this.northPanel);
-      this.add((Object)"Center", (View)this.centerPanel);
-      this.add((Object)"South", (View)this.southPanel);
+      this.add("North", this.northPanel);
+      this.add("Center", this.centerPanel);
+      this.add("South", this.southPanel);
       this.revalidate();
    }
 
@@ -38,7 +38,7 @@ public abstract class ScreenFrame extends BaseFrame {
 
    private void swapCenter(Container content, boolean replace) {
       if(this.centerPanel.getComponentCount() == 0) {
-         this.centerPanel.add((Object)"Center", (View)content);
+         this.centerPanel.add("Center", content);
       } else {
          this.registerTree((Container)this.centerPanel.getComponent(0));
          if(replace) {

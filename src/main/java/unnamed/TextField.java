@@ -379,7 +379,7 @@ public class TextField extends TextDisplay implements EditableText, InputView {
    private void startAnimation() {
       BaseFrame owner = this.animator();
       if(owner != null) {
-         owner.registerAnimation((Paintable)this);
+         owner.registerAnimation(this);
       }
 
    }
@@ -395,7 +395,7 @@ public class TextField extends TextDisplay implements EditableText, InputView {
       this.commitText();
       BaseFrame owner = this.animator();
       if(owner != null && !this.editMode) {
-         owner.deregisterAnimation((Paintable)this);
+         owner.deregisterAnimation(this);
       }
 
       super.onBlur();

@@ -27,11 +27,11 @@ public class ThreePanelLayout extends CommandBar {
       Container group = new Container(new EdgeLayout());
       this.westPanel = new SideIcon(1, false, -1);
       this.westPanel.getStyle().setMargin(0, 0, 0, 0);
-      group.add((Object)"West", (View)this.westPanel);
-      group.add((Object)"Center", (View)(new MessageScreen(this.middlePanel, true)));
+      group.add("West", this.westPanel);
+      group.add("Center", new MessageScreen(this.middlePanel, true));
       this.eastPanel = new SideIcon(1, false, -1);
       this.eastPanel.getStyle().setMargin(0, 0, 0, 0);
-      group.add((Object)"East", (View)this.eastPanel);
+      group.add("East", this.eastPanel);
       this.add(group);
       this.add(new MessageScreen(this.bottomPanel, true));
    }
