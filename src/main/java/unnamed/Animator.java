@@ -95,8 +95,7 @@ public class Animator {
 
    private int frictionValue() {
       int elapsed = Math.min((int)(System.currentTimeMillis() - this.startTime), this.duration);
-      int offset = 0;
-      offset = (int)((float)elapsed * Math.abs(this.velocity) - this.friction * ((float)elapsed * (float)elapsed / 2.0F));
+      int offset = (int)((float)elapsed * Math.abs(this.velocity) - this.friction * ((float)elapsed * (float)elapsed / 2.0F));
       if(this.velocity < 0.0F) {
          offset *= -1;
       }

@@ -5,7 +5,6 @@ public class HelpLinkScreen extends EmailBackupScreen {
     private final String url = Config.get("url.server");
 
     void showEmailPage() {
-        UrlOpener browser = new UrlOpener(url);
-        browser.open();
+        new UrlOpener(url).open();
     }
 }

@@ -18,15 +18,9 @@ class UpdateFeedParser
 		{
 			parser.setInput(new InputStreamReader(new ByteArrayInputStream(feedData), "UTF-8"));
 			parser.next();
-			while(true)
+			while(parser.next() != XmlPullParser.END_TAG)
 			{
-				if(parser.next() != XmlPullParser.END_TAG)
-				{
-					UpdateInfo item = parseEntry(parser, itemsInfos);
-					infos.addElement(item);
-					continue;
-				}
-				break;
+				infos.addElement(parseEntry(parser, itemsInfos));
 			}
 		}
 		catch(Exception e)
