@@ -90,8 +90,8 @@ public class ActionDispatcher
 		{
 			componentTo.value = current.tag;
 			current.tag = null;
-			componentTo.sourceLayout = current.targetLayout;
-			current.targetLayout = null;
+			componentTo.resultCallback = current.outgoingResultCallback;
+			current.outgoingResultCallback = null;
 		}
 	}
 
@@ -252,11 +252,11 @@ public class ActionDispatcher
 		setAndActivate(findOrCreateHandler(LockScreenController.class), current);
 	}
 
-	public static void dispatchWith(ActionKey action, Object value, ResultCallback targetLayout)
+	public static void dispatchWith(ActionKey action, Object value, ResultCallback outgoingResultCallback)
 	{
 		BaseScreen source = (BaseScreen) current;
 		source.tag = value;
-		source.targetLayout = targetLayout;
+		source.outgoingResultCallback = outgoingResultCallback;
 		dispatch(action, source);
 	}
 	

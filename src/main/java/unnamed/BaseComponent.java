@@ -3,8 +3,8 @@ package unnamed;
 public abstract class BaseComponent {
 	Object value;
 	Object tag;
-	ResultCallback sourceLayout;
-	ResultCallback targetLayout;
+	ResultCallback resultCallback;
+	ResultCallback outgoingResultCallback;
 	BaseComponent next;
 
 	public abstract void onLayout();

@@ -12,7 +12,7 @@ public class ContactsScreen extends BaseScreen implements ResultCallback {
     public void onLayout() {
         if (this.value == null) {
             // opened by the command: the lists are asked for from the screen that gave it
-            ResultCallback callback = this.sourceLayout;
+            ResultCallback callback = this.resultCallback;
             ActionDispatcher.dispatch(Commands.BACK, this);
             new ContactImporter().importContacts(Commands.CONTACTS_IMPORT, callback);
             return;
@@ -82,7 +82,7 @@ public class ContactsScreen extends BaseScreen implements ResultCallback {
                     chosen.addElement(this.contacts.elementAt(i));
                 }
             }
-            ResultCallback callback = this.sourceLayout;
+            ResultCallback callback = this.resultCallback;
             leave();
             callback.onResult(chosen.size() == 0 ? this.contacts : chosen);
         } else {

@@ -16,6 +16,6 @@ public class CreateEntryScreen extends FormBase {
     }
 
     protected void commitSelection() {
-        this.sourceLayout.onResult(((Form)this.form.items[this.list.getSelectedIndex()]).copy());
+        this.resultCallback.onResult(((Form)this.form.items[this.list.getSelectedIndex()]).copy());
     }
 }

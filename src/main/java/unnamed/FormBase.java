@@ -52,8 +52,8 @@ public abstract class FormBase extends BaseScreen {
     // takes the selected value into the OptionItem, hands it to the screen that asked and goes back
     protected void commitSelection() {
         this.form.setIndex(this.list.getSelectedIndex());
-        if (this.sourceLayout != null) {
-            this.sourceLayout.onResult(this.form.getSelectedItem());
+        if (this.resultCallback != null) {
+            this.resultCallback.onResult(this.form.getSelectedItem());
         }
         super.onCommand(Commands.BACK);
     }

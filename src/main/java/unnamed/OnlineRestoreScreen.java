@@ -25,6 +25,6 @@ public class OnlineRestoreScreen extends EmailBackupScreen {
     }
 
     void showEmailPage() {
-        new MessageDispatcher(this.sourceLayout).start();
+        new MessageDispatcher(this.resultCallback).start();
     }
 }

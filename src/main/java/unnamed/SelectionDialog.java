@@ -21,7 +21,7 @@ class SelectionDialog extends AsyncOperation implements ValueProvider, ResultCal
 
     // from the list choice: the import hands its contacts to the callback the choice was given
     public void show() {
-        this.callback = BaseScreen.getCurrent().sourceLayout;
+        this.callback = BaseScreen.getCurrent().resultCallback;
         start();
     }
 
