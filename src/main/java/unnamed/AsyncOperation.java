@@ -19,14 +19,14 @@ public abstract class AsyncOperation {
       try {
          return fn.getValue();
       } catch (RuntimeException e) {
-         Dispatcher.getInstance().runLater(new ErrorMessageRunnable(this, e));
+         Dispatcher.getInstance().post(new ErrorMessageRunnable(this, e));
          return null;
       }
    }
 
    protected final void deliver(Object result, ResultCallback callback) {
       if(result != null) {
-         Dispatcher.getInstance().runLater(new ConditionalCallback(this, callback, result));
+         Dispatcher.getInstance().post(new ConditionalCallback(this, callback, result));
       }
 
    }

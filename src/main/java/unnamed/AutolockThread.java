@@ -16,7 +16,7 @@ class AutolockThread extends Thread {
 					long left = period - (System.currentTimeMillis() - AutoLock.getLastActivityTime());
 					boolean requested = AutoLock.takeLockRequest();
 					if (LicenseState.isStarted() && (requested || (period > 0L && left <= 0L))) {
-						Dispatcher.getInstance().invokeLater(new Runnable() {
+						Dispatcher.getInstance().post(new Runnable() {
 							public void run() {
 								LicenseState.beginFlush();
 							}

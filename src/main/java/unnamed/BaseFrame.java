@@ -11,7 +11,7 @@ public abstract class BaseFrame extends Container implements CommandHost {
    private final Vector animations = new Vector();
    private View focused;
    private View pressed;
-   private int movedBy;
+   private int focusMoveKey;
    private ActionKey backKeyCommand;
    private ActionKey clearKeyCommand;
    private ActionKey selectKeyCommand;
@@ -232,11 +232,11 @@ public abstract class BaseFrame extends Container implements CommandHost {
    private void keyPressed(int keyCode, boolean repeated) {
       int action = Dispatcher.getInstance().getGameAction(keyCode);
       View target = this.focused;
-      this.movedBy = 0;
+      this.focusMoveKey = 0;
       if(isNavigation(action) && (target == null || target.acceptsKey(keyCode))) {
          if((action == Canvas.UP || action == Canvas.DOWN) && target != null && scrollWithin(target, action == Canvas.UP ? -1 : 1) || this.moveFocus(action)) {
             // the release of this key is the frame's too
-            this.movedBy = keyCode;
+            this.focusMoveKey = keyCode;
             return;
          }
       }
@@ -298,8 +298,8 @@ public abstract class BaseFrame extends Container implements CommandHost {
    }
 
    public void onKeyReleased(int keyCode) {
-      if(keyCode == this.movedBy) {
-         this.movedBy = 0;
+      if(keyCode == this.focusMoveKey) {
+         this.focusMoveKey = 0;
          return;
       }
       View target = this.focused;

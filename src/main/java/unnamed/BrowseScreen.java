@@ -22,7 +22,7 @@ public class BrowseScreen extends ComboField {
         getFocusedStyle().setMargin(0, 1, 0, 0);
         getNormalStyle().setPadding(2, 1, 2, 2);
         getFocusedStyle().setPadding(2, 1, 2, 2);
-        this.width = new DigitRunFinder().bestRepeatCount(getStyle().getFont(), i) + (getStyle().getPadding(1) + getStyle().getPadding(3));
+        this.width = new DigitRunFinder().widestDigitsWidth(getStyle().getFont(), i) + (getStyle().getPadding(1) + getStyle().getPadding(3));
         this.height = getStyle().getFont().getSize();
     }
 

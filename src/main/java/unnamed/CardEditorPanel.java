@@ -2,7 +2,7 @@ package unnamed;
 
 class CardEditorPanel extends Container {
 
-    public final FieldEditor editor;
+    public final IconButton editor;
 
     public final Module viewModel;
 
@@ -13,8 +13,8 @@ class CardEditorPanel extends Container {
         this.model = screen;
         this.getStyle().setBackgroundColor(255);
         this.viewModel = module;
-        this.editor = new FieldEditor(this, module.createLayout(), screen);
-        this.editor.setOwner(screen);
+        this.editor = new IconButton(this, module.createLayout(), screen);
+        this.editor.setListener(screen);
         this.editor.getSelectedStyle().setPadding(5, 5, 5, 5);
         this.editor.getStyle().setPadding(5, 5, 5, 5);
         this.add((Object) "Center", (View) this.editor);

@@ -1,5 +1,5 @@
 package unnamed;
 
 public class CardIcons {
-    public static final Module PRINT = new Module("prescription");
+    public static final Module PRESCRIPTION = new Module("prescription");
 }

@@ -4,7 +4,7 @@ import java.util.Vector;
 
 public class ClothesSizesCardType extends CardTypeBase {
    public ClothesSizesCardType() {
-      super("CS", MenuKind.CHARACTER_SHEET);
+      super("CS", MenuKind.CLOTHES_SIZES);
    }
 
    public void defineFields() {

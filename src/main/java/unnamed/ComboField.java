@@ -177,7 +177,7 @@ public class ComboField extends SelectField implements Styled {
          return false;
       } else {
          int command = Dispatcher.getInstance().getGameAction(key);
-         if(this.isReversedDirection()) {
+         if(this.isQwerty()) {
             return key < 0 && (command == Canvas.UP || command == Canvas.DOWN);
          } else {
             return command == Canvas.UP || command == Canvas.DOWN;

@@ -24,7 +24,7 @@ public class Config {
 		CardTypeBase.loadStrings();
 		Startup.registerStartup();
 		AutoLock.start();
-		Dispatcher.getInstance().invokeLater(new Runnable() {
+		Dispatcher.getInstance().post(new Runnable() {
 			public void run() {
 				ActionDispatcher.initialize();
 			}

@@ -5,7 +5,7 @@ class DigitRunFinder {
     }
 
     // Width of the widest digit repeated count times.
-    public int bestRepeatCount(NativeRef font, int count) {
+    public int widestDigitsWidth(NativeRef font, int count) {
         int width;
         String[] digits = new String[]{"1", "2", "3", "4", "5", "6", "7", "8", "9", "0"};
         int maxWidth = 0;

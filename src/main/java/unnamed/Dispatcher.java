@@ -117,14 +117,6 @@ public class Dispatcher implements Runnable {
 
    }
 
-   public void invokeLater(Runnable r) {
-      this.post(r);
-   }
-
-   public void runLater(Runnable r) {
-      this.post(r);
-   }
-
    // runs r on the event thread once the events before it and the next paint are done
    public void schedule(Runnable r) {
       synchronized(this.lock) {

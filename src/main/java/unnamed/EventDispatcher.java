@@ -49,7 +49,7 @@ public class EventDispatcher
                 };
                 task = new DeferredCallbackRunner(this);
             }
-            Dispatcher.getInstance().invokeLater(task);
+            Dispatcher.getInstance().post(task);
         }
     }
 
@@ -124,7 +124,7 @@ public class EventDispatcher
                 this.pendingArg = message;
                 task = new DeferredCallbackRunner(this);
             }
-            Dispatcher.getInstance().invokeLater(task);
+            Dispatcher.getInstance().post(task);
         }
     }
 
@@ -154,7 +154,7 @@ public class EventDispatcher
                 };
                 task = new DeferredCallbackRunner(this);
             }
-            Dispatcher.getInstance().invokeLater(task);
+            Dispatcher.getInstance().post(task);
         }
     }
 
@@ -189,7 +189,7 @@ public class EventDispatcher
                 this.pendingArg = view;
                 task = new DeferredCallbackRunner(this);
             }
-            Dispatcher.getInstance().invokeLater(task);
+            Dispatcher.getInstance().post(task);
         }
     }
 

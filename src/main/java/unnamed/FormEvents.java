@@ -9,6 +9,6 @@ class FormEvents {
 	}
 
 	void add(Runnable task) {
-		Dispatcher.getInstance().invokeLater(task);
+		Dispatcher.getInstance().post(task);
 	}
 }

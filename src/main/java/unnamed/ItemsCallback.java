@@ -25,7 +25,7 @@ class ItemsCallback implements ResultCallback {
       CardListScreen.listView(this.owner).clear();
       if(v.size() == 1) {
          Form card = (Form)v.elementAt(0);
-         Dispatcher.getInstance().runLater(new OpenCardTask(this, card));
+         Dispatcher.getInstance().post(new OpenCardTask(this, card));
       }
 
       SelectionState.save();

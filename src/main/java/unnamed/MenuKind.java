@@ -19,11 +19,11 @@ public class MenuKind {
     public static final Module VMI = new Module("voice_mail");
     public static final Module CONTACT = new Module("contact");
     public static final Module NUMBERED = new Module("numbers");
-    public static final Module CHARACTER_SHEET = new Module("clothes");
+    public static final Module CLOTHES_SIZES = new Module("clothes");
 
     // the icons an entry can take
     public static final Module[] ICONS = {
-        STANDARD, ACCOUNT, WS, CARD, CC, CAC, IC, SSN, ISP, VMI, CONTACT, NUMBERED, CHARACTER_SHEET, CardIcons.PRINT
+        STANDARD, ACCOUNT, WS, CARD, CC, CAC, IC, SSN, ISP, VMI, CONTACT, NUMBERED, CLOTHES_SIZES, CardIcons.PRESCRIPTION
     };
 
     public static final Module[] secondaryModules = {

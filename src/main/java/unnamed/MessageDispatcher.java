@@ -12,7 +12,7 @@ public class MessageDispatcher extends Session {
         this.restored = restored;
     }
 
-    protected HttpRequestTask createModel() { return this.restored == null ? (HttpRequestTask) new ModelRequestTask() : new RestoreCheck(); }
+    protected HttpRequestTask createCheckRequest() { return this.restored == null ? (HttpRequestTask) new ModelRequestTask() : new RestoreCheck(); }
     protected void handleMessage(Object msg1) {
         ReleaseInfo msg = (ReleaseInfo) msg1;
         if (msg.code == 2) {
@@ -33,7 +33,7 @@ public class MessageDispatcher extends Session {
         }
     }
 
-    HttpRequestTask createView() { return this.restored == null ? (HttpRequestTask) new ViewRequestTask() : new RestoreRequest(); }
+    HttpRequestTask createActionRequest() { return this.restored == null ? (HttpRequestTask) new ViewRequestTask() : new RestoreRequest(); }
 
     void dispatchAction(ReleaseInfo msg) {
         if (msg.data != null) {

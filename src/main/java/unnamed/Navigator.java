@@ -19,7 +19,7 @@ public final class Navigator {
 
    // Shows the dialog once the events now waiting have run.
    public static void post(final ScreenBase screen) {
-      Dispatcher.getInstance().runLater(new Runnable() {
+      Dispatcher.getInstance().post(new Runnable() {
          public void run() {
             Navigator.show(screen);
          }
@@ -27,7 +27,7 @@ public final class Navigator {
    }
 
    public static void post(Runnable task) {
-      Dispatcher.getInstance().runLater(task);
+      Dispatcher.getInstance().post(task);
    }
 
    static void closed(Popup popup) {

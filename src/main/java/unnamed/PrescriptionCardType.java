@@ -6,7 +6,7 @@ public class PrescriptionCardType extends CardTypeBase
 {
 	public PrescriptionCardType()
 	{
-		super("Pr", CardIcons.PRINT);
+		super("Pr", CardIcons.PRESCRIPTION);
 	}
 	
 	public void defineFields()

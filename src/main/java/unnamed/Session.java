@@ -1,13 +1,13 @@
 package unnamed;
 
-// Two requests under one busy screen: a check (the model) whose message decides, then the action (the view).
+// Two requests under one busy screen: a check whose message decides, then the action.
 public abstract class Session extends AsyncOperation {
     private HttpRequestTask request;
     private boolean sending;
 
-    protected abstract HttpRequestTask createModel();
+    protected abstract HttpRequestTask createCheckRequest();
 
-    abstract HttpRequestTask createView();
+    abstract HttpRequestTask createActionRequest();
 
     protected abstract void handleMessage(Object msg);
 
@@ -45,7 +45,7 @@ public abstract class Session extends AsyncOperation {
 
     static void open(Session session) {
         session.checkNotDisposed();
-        session.request = session.sending ? session.createView() : session.createModel();
+        session.request = session.sending ? session.createActionRequest() : session.createCheckRequest();
     }
 
     static HttpRequestTask editorFor(Session session) {

@@ -150,7 +150,7 @@ public class TextField extends TextDisplay implements EditableText, InputView {
       return this.pending;
    }
 
-   protected boolean isReversedDirection() {
+   protected boolean isQwerty() {
       return this.qwerty;
    }
 

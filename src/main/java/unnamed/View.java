@@ -22,7 +22,7 @@ public class View implements Paintable {
    private boolean autoScroll = true;
    private String name;
    private Hashtable attributes;
-   private int tint;
+   private int themeGeneration;
 
    public View() {
       this(true);
@@ -32,7 +32,7 @@ public class View implements Paintable {
    View(boolean opaqueFocus) {
       this.normalStyle = Theme.createStyle();
       this.focusedStyle = Theme.createFocusedStyle(this.normalStyle, opaqueFocus);
-      this.tint = Theme.generation();
+      this.themeGeneration = Theme.generation();
    }
 
    // bounds, relative to the parent
@@ -205,9 +205,9 @@ public class View implements Paintable {
 
    /** g: origin at the parent's origin, clip = this view's bounds. */
    public void paint(Graphics2D g) {
-      if(this.tint != Theme.generation()) {
+      if(this.themeGeneration != Theme.generation()) {
          // the theme changed since the view was made or last painted
-         this.tint = Theme.generation();
+         this.themeGeneration = Theme.generation();
          Theme.retint(this.normalStyle);
          Theme.retint(this.focusedStyle);
       }

@@ -260,7 +260,7 @@ public class ScreensJobsTest
 		Phone.command(Commands.EDIT);
 		MenuItem field = ((FileTypeHost) BaseScreen.frame.getCurrentComponent()).settings();
 		GameHost host = (GameHost) BackendRegistry.get();
-		Dispatcher.getInstance().invokeLater(new Runnable()
+		Dispatcher.getInstance().post(new Runnable()
 		{
 			public void run()
 			{

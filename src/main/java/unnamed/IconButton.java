@@ -1,17 +1,17 @@
 package unnamed;
 
 /** An icon of the icon picker: choosing it tells the listener. */
-public class FieldEditor extends NotifyingPanel implements ActivatableItem {
+public class IconButton extends NotifyingPanel implements ActivatableItem {
     private final View owner;
     private ItemSelectionListener listener;
 
-    public FieldEditor(View owner, Picture icon, ItemSelectionListener listener) {
+    public IconButton(View owner, Picture icon, ItemSelectionListener listener) {
         super(icon);
         this.owner = owner;
         this.listener = listener;
     }
 
-    public void setOwner(ItemSelectionListener listener) {
+    public void setListener(ItemSelectionListener listener) {
         this.listener = listener;
     }
 
