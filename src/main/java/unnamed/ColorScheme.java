@@ -146,9 +146,7 @@ public class ColorScheme {
         setMargin(0, top); setMargin(2, bottom); setMargin(1, left); setMargin(3, right);
     }
     public void setMargins(int top, int bottom, int left, int right) { setMargin(top, bottom, left, right); }
-    public void setInsets(int top, int bottom, int left, int right) { setMargin(top, bottom, left, right); }
     public void setMarginSide(int side, int v) { setMargin(side, v); }
-    public void setGap(int side, int v) { setMargin(side, v); }
     public void setSpan(int side, int v) { setMargin(side, v); }
 
     public int getPadding(int side) { return own(PADDING << side) ? paddings[side] : base.getPadding(side); }

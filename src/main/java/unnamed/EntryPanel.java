@@ -13,7 +13,7 @@ class EntryPanel extends Container {
       super(new FlowLayout());
       this.host = host;
       this.button = new Button();
-      this.button.getStyle().setInsets(1, 1, 2, 0);
+      this.button.getStyle().setMargin(1, 1, 2, 0);
       this.add("West", this.button);
       this.combo = new ComboField();
       this.combo.setCycleMode(true);

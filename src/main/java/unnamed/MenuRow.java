@@ -25,7 +25,7 @@ class MenuRow extends Container {
         }
 
         this.arrow.getStyle().setPadding(2, 0, 2, 0);
-        this.arrow.getStyle().setGap(1, 0);
+        this.arrow.getStyle().setMargin(1, 0);
         this.separator = new StatusBar(true);
         if(Config.isSoftKeyLayout()) {
             this.add("South", this.separator);

@@ -12,7 +12,7 @@ public class MessageDispatcher extends Session {
         this.restored = restored;
     }
 
-    protected HttpRequestTask createCheckRequest() { return this.restored == null ? (HttpRequestTask) new ModelRequestTask() : new RestoreCheck(); }
+    protected HttpRequestTask createCheckRequest() { return this.restored == null ? (HttpRequestTask) new BackupCheckRequest() : new RestoreCheck(); }
     protected void handleMessage(Object msg1) {
         ReleaseInfo msg = (ReleaseInfo) msg1;
         if (msg.code == 2) {
@@ -33,7 +33,7 @@ public class MessageDispatcher extends Session {
         }
     }
 
-    HttpRequestTask createActionRequest() { return this.restored == null ? (HttpRequestTask) new ViewRequestTask() : new RestoreRequest(); }
+    HttpRequestTask createActionRequest() { return this.restored == null ? (HttpRequestTask) new BackupRequest() : new RestoreRequest(); }
 
     void dispatchAction(ReleaseInfo msg) {
         if (msg.data != null) {

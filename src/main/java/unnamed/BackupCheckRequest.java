@@ -1,8 +1,8 @@
 package unnamed;
 
-class ModelRequestTask extends NamedAction {
+class BackupCheckRequest extends NamedAction {
    // a new backup starts from the safe as it is now
-   ModelRequestTask() {
+   BackupCheckRequest() {
       LocalData.clear();
    }
 

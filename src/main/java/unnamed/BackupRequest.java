@@ -2,7 +2,7 @@ package unnamed;
 
 import java.io.IOException;
 
-class ViewRequestTask extends NamedAction {
+class BackupRequest extends NamedAction {
    String getActionName() {
       return "backup";
    }
