@@ -154,11 +154,11 @@ public class ActionDispatcher
 		{
 			Config.openUrl(((BuyLinkBase )action).getBuyUrl(), true);
 		}
-		else if(action==Commands.DONE && source.getClass()==(EulaScreen.class))
+		else if(action==Commands.DONE && source.getClass()==EulaScreen.class)
 		{
 			selectDefaultState();
 		}
-		else if(action==Commands.DONE && source.getClass()==(RegisterScreen.class))
+		else if(action==Commands.DONE && source.getClass()==RegisterScreen.class)
 		{
 			if(DataStore.exists())
 			{
@@ -176,7 +176,7 @@ public class ActionDispatcher
 				activate(findOrCreateHandler(NewPasswordScreen.class));
 			}
 		}
-		else if(action==Commands.DONE && source.getClass()==(DemoNoticeScreen.class))
+		else if(action==Commands.DONE && source.getClass()==DemoNoticeScreen.class)
 		{
 			if(DataStore.exists())
 			{
